@@ -94,14 +94,14 @@ public class BodyDead implements ContactListener {
 		leadBody.setTransform(_x / rate, _y / rate, 0);
 		// Resets the ball and sends it right at 5 m/s (500 px/s). Zeroing collCount re-arms
 		// isSound.
-		leadBody.applyForceToCenter(-5f, 6f);
+		leadBody.applyForceToCenter(-5f, 6f, true);
 		leadBody.setLinearVelocity(5f, 0f);
 		collCount = 0;
 	}
 
 	public void boom() {
 		// A force, not an impulse, so it only acts during the next world step.
-		leadBody.applyForceToCenter(0f, 22.0F);
+		leadBody.applyForceToCenter(0f, 22.0F, true);
 	}
 
 	public Body getBody() {

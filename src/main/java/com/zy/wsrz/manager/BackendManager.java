@@ -479,6 +479,11 @@ public class BackendManager
         return this.markBoard.getCurGold();
     }
 
+    public void updateGold()
+    {
+        this.markBoard.updateGold();
+    }
+
     public MarkBoard getMarkBoard()
     {
         return this.markBoard;

@@ -104,7 +104,7 @@ public class SystemMenu{
 				new TextureRegionDrawable(stage.getAsset().ui.scrolldot)));		
 		// With overscroll off, the help text stops at its ends instead of springing back.
 		helpContent.setOverscroll(false, false);
-		helpContent.setForceOverscroll(false, false);
+		helpContent.setForceScroll(false, false);
 		helpContent.setHeight(337);
 		helpContent.setWidth(479);
 		
