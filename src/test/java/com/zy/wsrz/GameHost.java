@@ -61,6 +61,7 @@ public class GameHost {
 		for (int i = 0; i < 1200 && !(host.game.getScreen() instanceof PlayScreen); i++) {
 			host.frame();
 		}
+		host.frame(); // lays out the first screen
 		return host;
 	}
 
