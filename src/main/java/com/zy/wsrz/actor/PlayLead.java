@@ -109,7 +109,7 @@ public class PlayLead extends Actor {
 		isWolfFirst = false;
 		isWolfFirstNext = false;
 		isBirdFirst = false;
-		isBirdFirst = false;
+		isBirdFirstNext = false;
 		isTouchFirst = !stage.getProcessManager().getFirst();
 		bullets = new Array<Bullet>();
 		animations = new Array<MyAnimation>();

@@ -48,6 +48,7 @@ import com.zy.wsrz.mission.MissionSky20000;
 import com.zy.wsrz.mission.MissionSky400;
 import com.zy.wsrz.mission.MissionSky5000;
 import com.zy.wsrz.mission.MissionSky50000;
+import com.zy.wsrz.mission.MissionSkyDay;
 import com.zy.wsrz.scene.PlayStage;
 
 /**
@@ -99,6 +100,7 @@ public class MissionManager
         stage = _stage;
 
         initMission();
+        readData();
     }
 
 
@@ -205,8 +207,9 @@ public class MissionManager
         } else if (index == -3) {
             arrayAllMission.add(new MissionSkillDay(stage, -3));
         } else {
-            arrayAllMission.add(new MissionSkillDay(stage, -4));
+            arrayAllMission.add(new MissionSkyDay(stage, -4));
         }
+        PreferenceData.setMissionDay(nowDay);
     }
 
 

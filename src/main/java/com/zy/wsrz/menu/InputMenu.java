@@ -130,8 +130,8 @@ public class InputMenu {
 			showInfo();
 		}
 		stage.getProcessManager().getBackendManager().addGold(1000);
-		stage.getProcessManager().getBackendManager().updateGold();
 		stage.getProcessManager().getBackendManager().getMarkBoard().saveData();
+		stage.getProcessManager().getBackendManager().updateGold();
 		isShow = true;
 	}
 

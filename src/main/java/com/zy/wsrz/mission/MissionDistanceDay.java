@@ -10,7 +10,6 @@ import com.zy.wsrz.scene.PlayStage;
  */
 public class MissionDistanceDay extends Mission {
 	protected int numDistance;
-	protected int winGold;
 	protected String missionText;
 
 	public MissionDistanceDay(PlayStage _stage, int _index) {

@@ -10,7 +10,6 @@ import com.zy.wsrz.scene.PlayStage;
  */
 public class MissionEnemyDay extends Mission {
 	protected int numEnemy;
-	protected int winGold;
 	protected String missionText;
 	protected int curNum;// 当前的杀敌数目
 

@@ -7,7 +7,6 @@ import com.zy.wsrz.scene.PlayStage;
 public class MissionSkillDay extends Mission {
 
 	protected int numSkill;
-	protected int winGold;
 	protected String missionText;
 
 	public MissionSkillDay(PlayStage _stage, int _index) {

@@ -10,8 +10,6 @@ public class MissionSkyDay extends Mission{
 	protected int numFly;
 	//任务内容
 	protected String missionText;
-	//可获得金币
-	protected int winGold;
 	//用于计算任务飞行距离
 	protected int startDistance;
 	protected int distance;

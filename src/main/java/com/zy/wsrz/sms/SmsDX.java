@@ -382,7 +382,7 @@ public class SmsDX
 								{
 									PreferenceData.addCity(1);
 									RzbTextDataManager.Prop.props[3].isBuyed = true;
-									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(2);
+									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(3);
 									stage.getProcessManager().getBackendManager().clear();
 									stage.getRoot().removeActor(stage.getProcessManager().getLeadManager().getLead());
 									stage.getProcessManager().setState(6);
@@ -506,7 +506,7 @@ public class SmsDX
 										m.get(i).finish();
 										m.get(i).writeSave();
 									}
-									((MissionMenuItem) stage.getProcessManager().getMenuManager().getMissionMenu().getMissionMenuItem().get(0)).setAllBuyDrawable();
+									stage.getProcessManager().getMenuManager().getMissionMenu().getAllMissionItem().setAllBuyDrawable();
 									PreferenceData.saveGold(PreferenceData.getGold() + 100000);
 									stage.getProcessManager().getMenuManager().getMenuBanner().updateGold();
 									stage.getProcessManager().getMenuManager().getMissionMenu().updateMission();
@@ -524,9 +524,9 @@ public class SmsDX
 								else if (propIndex.equals("020"))
 								{
 									PreferenceData.addRocket(20);
-									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(0);
-									PreferenceData.addBoom(20);
 									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(1);
+									PreferenceData.addBoom(20);
+									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(2);
 									PreferenceData.saveFrogBuy(PreferenceData.getFrogBuy() + 20);
 									stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(0);
 									PreferenceData.saveCarBuy(PreferenceData.getCarBuy() + 20);
@@ -539,7 +539,7 @@ public class SmsDX
 									stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(3);
 									PreferenceData.addCity(3);
 									RzbTextDataManager.Prop.props[3].isBuyed = true;
-									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(2);
+									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(3);
 									stage.getProcessManager().getBackendManager().clear();
 									stage.getRoot().removeActor(stage.getProcessManager().getLeadManager().getLead());
 									stage.getProcessManager().setState(6);
@@ -587,9 +587,9 @@ public class SmsDX
 								else if (propIndex.equals("022"))
 								{
 									PreferenceData.addRocket(2);
-									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(0);
-									PreferenceData.addBoom(2);
 									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(1);
+									PreferenceData.addBoom(2);
+									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(2);
 									PreferenceData.saveFrogBuy(PreferenceData.getFrogBuy() + 2);
 									stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(0);
 									PreferenceData.saveCarBuy(PreferenceData.getCarBuy() + 2);
@@ -604,9 +604,9 @@ public class SmsDX
 								else if (propIndex.equals("021"))
 								{
 									PreferenceData.addRocket(10);
-									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(0);
-									PreferenceData.addBoom(10);
 									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(1);
+									PreferenceData.addBoom(10);
+									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(2);
 									PreferenceData.saveFrogBuy(PreferenceData.getFrogBuy() + 10);
 									stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(0);
 									PreferenceData.saveCarBuy(PreferenceData.getCarBuy() + 10);
