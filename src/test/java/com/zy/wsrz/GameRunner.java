@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 import android.content.DialogInterface;
 
 /**
- * Starts the game as a user does and carries out -Dsteps="wait 5; tap 400 240; back; ...":
+ * Starts the game as a user does, waits past the splash, and carries out -Dsteps="wait 5; tap 400 240; back; ...":
  * wait S, tap X Y (stage coordinates, y up), back, type TEXT, ok, cancel. After each step it
  * prints what the screen holds.
  */
@@ -16,7 +16,7 @@ public class GameRunner {
 
 	@Test
 	public void run() throws Exception {
-		GameHost host = new GameHost();
+		GameHost host = GameHost.started();
 		for (String step : System.getProperty("steps", "wait 5").split(";")) {
 			String[] words = step.trim().split(" +", 2);
 			switch (words[0]) {
