@@ -500,6 +500,7 @@ public class PlayLead extends Actor {
 				if (stage.getProcessManager().getBackendManager().getDistance() > 200) {
 					stage.getProcessManager().setFirst(false);
 					isFirst = false;
+					stage.getProcessManager().getBackendManager().getMarkBoard().saveData();
 					PreferenceData.addGold(8888);
 					stage.getProcessManager().getBackendManager().updateGold();
 		            stage.getProcessManager().getMenuManager().getTextMenu().show("恭喜你获得新手奖励8888金币");
