@@ -381,7 +381,7 @@ public class AwardMenu {
                 stage.getProcessManager().getBackendManager().addGold(100);
                 judgeOver();
             }else if(randNum==11){
-                PreferenceData.addGold(100);
+                stage.getProcessManager().getBackendManager().addGold(100);
                 judgeOver();
             }else {
                 judgeOver();
@@ -418,6 +418,8 @@ public class AwardMenu {
         state = READY;
         awardBack.setVisible(true);
         back.setVisible(true);
+        onceTag.setVisible(true);
+        onceLabel.setVisible(true);
 
         // These z-indices place the backdrop and panel above the other stage actors.
         awardBack.setZIndex(1000);
