@@ -24,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.zy.wsrz.actor.PlayLead;
 import com.zy.wsrz.data.PreferenceData;
+import com.zy.wsrz.data.RzbTextDataManager;
 import com.zy.wsrz.manager.BackendManager;
 import com.zy.wsrz.manager.MenuManager;
 
@@ -125,19 +126,12 @@ public class EndTest {
 	}
 
 	@Test
-	public void aRecordRunIsNamedAndRankedAndTheRankingsCloseBackToWhereTheyOpened() throws Exception {
+	public void recordRunsAreNamedAndRankedAndTheRankingsCloseBackToWhereTheyOpened() throws Exception {
 		prefs().putInt("gold", 20000).commit();
 		GameHost host = startRun();
 		MenuManager menus = host.stage().getProcessManager().getMenuManager();
-		die(host);
-		host.stage().getProcessManager().getBackendManager().getMarkBoard().distance = 1250; // a long run
-		decline(host);
-		for (int i = 0; i < 10 && !menus.getInputMenu().isShow(); i++) {
-			host.tap(535, 360); // missions the long run finished: get
-			host.run(0.5f);
-		}
+		recordRun(host, 1250);
 		assertEquals(20, PreferenceData.getRank());
-
 		host.type("Ninja");
 		host.frame(); // the answer reaches the game on the next frame
 		assertEquals("Ninja", PreferenceData.getName());
@@ -152,11 +146,19 @@ public class EndTest {
 		host.tap(697, 47); // close: hub
 		assertTrue(menus.getIntegrateMenu().isShow());
 
-		host.tap(747, 450); // ranking from the hub
-		assertTrue(row(host, 20, "Ninja", PreferenceData.getDistance()));
+		host.tap(610, 90); // hub: start, a run past rank 19's 1828 m
+		recordRun(host, 1850);
+		assertEquals(19, PreferenceData.getRank());
+		assertTrue(host.describe().contains(RzbTextDataManager.upRecord));
+		host.tap(526, 380); // OK
+		assertTrue(host.describe().contains(END_BOARD));
+
+		host.tap(400, 118); // OK: hub
+		host.tap(747, 450); // ranking
+		assertTrue(row(host, 19, "Ninja", PreferenceData.getDistance()));
 		host.back(); // closes the menus and asks to exit
 		host.answer(DialogInterface.BUTTON_NEGATIVE);
-		assertFalse(row(host, 20, "Ninja", PreferenceData.getDistance()));
+		assertFalse(row(host, 19, "Ninja", PreferenceData.getDistance()));
 		assertFalse(menus.getIntegrateMenu().isShow());
 	}
 
@@ -198,6 +200,17 @@ public class EndTest {
 			host.frame();
 		}
 		host.run(0.5f);
+	}
+
+	/** Ends a run that reached about the given distance, taking the missions it finished. */
+	private static void recordRun(GameHost host, int distance) throws Exception {
+		die(host);
+		host.stage().getProcessManager().getBackendManager().getMarkBoard().distance = distance;
+		decline(host);
+		for (int i = 0; i < 10 && !host.stage().getProcessManager().getMenuManager().getInputMenu().isShow(); i++) {
+			host.tap(535, 360); // mission finished: get
+			host.run(0.5f);
+		}
 	}
 
 	private static Label find(Group group, String text) {
