@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.zy.wsrz.data.PreferenceData;
@@ -21,8 +19,7 @@ public class DayGiftTest {
 
 	/** Starts MainActivity with a streak of streak days, the last one taken daysAgo days ago, and 1000 gold. */
 	private static GameHost start(int streak, int daysAgo) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("rzb", Context.MODE_PRIVATE).edit()
-				.putInt("day", streak).putLong("numday", System.currentTimeMillis() / 86400000L - daysAgo)
+		GameHost.returning().putInt("day", streak).putLong("numday", System.currentTimeMillis() / 86400000L - daysAgo)
 				.putInt("gold", 1000).putInt("rocketbuy", 0).putInt("boombuy", 0).commit();
 		return GameHost.started();
 	}

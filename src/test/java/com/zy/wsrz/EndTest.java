@@ -9,12 +9,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -39,7 +36,7 @@ public class EndTest {
 
 	@Test
 	public void theEndScreenShowsAndSavesTheRunAndOpensTheGiftPacks() throws Exception {
-		prefs().putInt("gold", 300).putInt("distance", 10).commit();
+		GameHost.returning().putInt("gold", 300).putInt("distance", 10).commit();
 		GameHost host = startRun();
 		BackendManager backend = host.stage().getProcessManager().getBackendManager();
 		endRun(host);
@@ -69,7 +66,7 @@ public class EndTest {
 
 	@Test
 	public void aFinishedMissionIsPaidOnceAndMarkedInTheMissionMenu() throws Exception {
-		prefs().putInt("totalnumskill", 100).commit(); // finishes "累计使用100次忍术" (1000 gold)
+		GameHost.returning().putInt("totalnumskill", 100).commit(); // finishes "累计使用100次忍术" (1000 gold)
 		GameHost host = startRun();
 		BackendManager backend = host.stage().getProcessManager().getBackendManager();
 		endRun(host);
@@ -127,7 +124,7 @@ public class EndTest {
 
 	@Test
 	public void recordRunsAreNamedAndRankedAndTheRankingsCloseBackToWhereTheyOpened() throws Exception {
-		prefs().putInt("gold", 20000).commit();
+		GameHost.returning().putInt("gold", 20000).commit();
 		GameHost host = startRun();
 		MenuManager menus = host.stage().getProcessManager().getMenuManager();
 		recordRun(host, 1250);
@@ -161,16 +158,8 @@ public class EndTest {
 		assertFalse(row(host, 19, "Ninja", PreferenceData.getDistance()));
 		assertFalse(menus.getIntegrateMenu().isShow());
 	}
-
-	/** The first-run tutorial, the first gift and today's login gift already behind the player. */
-	private static SharedPreferences.Editor prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("rzb", Context.MODE_PRIVATE).edit()
-				.putBoolean("isfirst", false).putBoolean("firstgift", true)
-				.putLong("numday", System.currentTimeMillis() / 86400000L);
-	}
-
 	private static GameHost startRun() throws Exception {
-		prefs().commit();
+		GameHost.returning().commit();
 		GameHost host = GameHost.started();
 		MathUtils.random.setSeed(1);
 		host.tap(400, 160); // title: start

@@ -9,11 +9,14 @@ import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -23,9 +26,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.zy.wsrz.actor.PlayLead;
+import com.zy.wsrz.actor.Prop;
 import com.zy.wsrz.data.PreferenceData;
 import com.zy.wsrz.scene.PlayStage;
 
@@ -63,6 +69,47 @@ public class GameHost {
 		}
 		host.frame(); // lays out the first screen
 		return host;
+	}
+
+	/**
+	 * The saved game (libGDX preferences "rzb") of a returning player, to add to and commit before
+	 * the game starts: today's daily gift taken, the tutorial and the first-charge offer behind.
+	 */
+	public static SharedPreferences.Editor returning() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("rzb", Context.MODE_PRIVATE).edit()
+				.putLong("numday", System.currentTimeMillis() / 86400000L).putBoolean("isfirst", false)
+				.putBoolean("firstgift", true);
+	}
+
+	/**
+	 * A later run: the first launch takes the daily gift and stores the setup after the tutorial
+	 * and the first-charge offer; the second starts the run from the title and the hub.
+	 */
+	public static GameHost startRun(long seed, Runnable setup) throws Exception {
+		GameHost.started().tap(400, 53);
+		PreferenceData.setFirst(false);
+		PreferenceData.setFirstGift(true);
+		setup.run();
+		GameHost host = GameHost.started();
+		MathUtils.random.setSeed(seed);
+		host.tap(400, 160); // the title's start text
+		host.tap(580, 70); // the hub's start
+		return host;
+	}
+
+	/** Runs frames, at most 10 s, until the lead has landed at the start of the run. */
+	public void land() throws Exception {
+		PlayLead lead = stage().getProcessManager().getLeadManager().getLead();
+		for (int i = 0; i < 600 && lead.getState() != PlayLead.MOVE_DOWN; i++) {
+			frame();
+		}
+	}
+
+	/** Puts a pickup or obstacle into the run at x, y, among the prop manager's own. */
+	public void put(Prop prop, float x, float y) {
+		prop.setPosition(x, y);
+		stage().getProcessManager().getPropManager().getArrayProp().add(prop);
+		stage().addActor(prop);
 	}
 
 	public void frame() throws Exception {

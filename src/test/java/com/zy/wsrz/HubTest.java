@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.zy.wsrz.data.PreferenceData;
@@ -26,9 +24,7 @@ public class HubTest {
 
 	/** Starts MainActivity past the daily gift and the tutorial, with xin hearts and the first gift bought or not. */
 	private static GameHost start(int xin, boolean firstGift) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("rzb", Context.MODE_PRIVATE).edit()
-				.putLong("numday", System.currentTimeMillis() / 86400000L).putBoolean("isfirst", false)
-				.putBoolean("firstgift", firstGift).putInt("xin", xin).commit();
+		GameHost.returning().putBoolean("firstgift", firstGift).putInt("xin", xin).commit();
 		GameHost host = GameHost.started();
 		host.tap(400, 160); // the title's start text opens the hub
 		return host;
@@ -79,8 +75,7 @@ public class HubTest {
 
 	@Test
 	public void xinComeBackOneForEachTenMinutesAwayOrPlaying() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("rzb", Context.MODE_PRIVATE).edit()
-				.putInt("xin", 2).putLong("xintime", minute() - 37).commit();
+		GameHost.returning().putInt("xin", 2).putLong("xintime", minute() - 37).commit();
 		GameHost host = GameHost.started();
 		assertEquals(5, PreferenceData.xin); // 37 minutes away: 3 back, the other 7 minutes lost
 		assertTrue(Math.abs(PreferenceData.getXinTime() - minute()) <= 1);

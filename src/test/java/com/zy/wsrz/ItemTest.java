@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.badlogic.gdx.math.MathUtils;
 import com.zy.wsrz.actor.Balk;
 import com.zy.wsrz.actor.PlayLead;
 import com.zy.wsrz.data.PreferenceData;
@@ -22,7 +21,7 @@ public class ItemTest {
 	 */
 	@Test
 	public void aRocketCarriesTheLeadAtFullSpeedFromTheStart() throws Exception {
-		GameHost host = run(() -> PreferenceData.saveRocketBuy(1));
+		GameHost host = GameHost.startRun(6, () -> PreferenceData.saveRocketBuy(1));
 		ProcessManager game = host.stage().getProcessManager();
 		PlayLead lead = game.getLeadManager().getLead();
 		until(host, () -> lead.getState() == PlayLead.ROCKET_RUN, 5);
@@ -39,7 +38,7 @@ public class ItemTest {
 	/** After a death with no revive, one bomb a run blasts the body on before the run ends. */
 	@Test
 	public void oneBombARunBlastsTheBodyOnAfterDeath() throws Exception {
-		GameHost host = run(() -> PreferenceData.saveBoomBuy(2));
+		GameHost host = GameHost.startRun(6, () -> PreferenceData.saveBoomBuy(2));
 		ProcessManager game = host.stage().getProcessManager();
 		PlayLead lead = game.getLeadManager().getLead();
 		until(host, () -> lead.getState() == PlayLead.MOVE_DOWN, 5);
@@ -55,22 +54,6 @@ public class ItemTest {
 		assertEquals(600, game.getSpeed(), 50);
 		until(host, () -> lead.getState() == PlayLead.MENU, 12);
 		assertEquals(1, PreferenceData.getBoomBuy());
-	}
-
-	/**
-	 * A later run: the first launch takes the daily gift and stores the setup, the second starts it
-	 * from the title.
-	 */
-	private static GameHost run(Runnable setup) throws Exception {
-		GameHost.started().tap(400, 53);
-		PreferenceData.setFirst(false);
-		PreferenceData.setFirstGift(true);
-		setup.run();
-		GameHost host = GameHost.started();
-		MathUtils.random.setSeed(6);
-		host.tap(400, 160); // the title's start text
-		host.tap(580, 70); // the hub's start
-		return host;
 	}
 
 	private interface Check {

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import android.content.Context;
 
 import com.zy.wsrz.data.PreferenceData;
 import com.zy.wsrz.data.RzbAssetManager;
@@ -21,9 +19,7 @@ public class PauseTest {
 
 	/** Starts MainActivity past the daily gift, the first gift and the tutorial, and starts a run from the hub. */
 	private static GameHost startRun() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("rzb", Context.MODE_PRIVATE).edit()
-				.putLong("numday", System.currentTimeMillis() / 86400000L).putBoolean("isfirst", false)
-				.putBoolean("firstgift", true).commit();
+		GameHost.returning().commit();
 		GameHost host = GameHost.started();
 		host.tap(400, 160); // hub
 		host.tap(610, 90); // start

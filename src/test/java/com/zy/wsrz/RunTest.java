@@ -10,14 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import com.badlogic.gdx.math.MathUtils;
 import com.zy.wsrz.actor.Balk;
 import com.zy.wsrz.actor.Blade;
 import com.zy.wsrz.actor.Enemy;
 import com.zy.wsrz.actor.EnemyRed;
 import com.zy.wsrz.actor.Gold;
 import com.zy.wsrz.actor.PlayLead;
-import com.zy.wsrz.actor.Prop;
 import com.zy.wsrz.actor.Rocket;
 import com.zy.wsrz.actor.Spine;
 import com.zy.wsrz.data.PreferenceData;
@@ -46,7 +44,7 @@ public class RunTest {
 		assertEquals(PlayLead.MOVE_DOWN, lead.getState());
 
 		int coins = game.getBackendManager().getCurGold();
-		put(host, new Gold(host.stage()), lead.getX(), lead.getY());
+		host.put(new Gold(host.stage()), lead.getX(), lead.getY());
 		Enemy enemy = new EnemyRed(host.stage());
 		enemy.setX(lead.getX() + 20);
 		host.stage().addActor(enemy);
@@ -64,7 +62,7 @@ public class RunTest {
 		host.back();
 		assertEquals(ProcessManager.START, game.getState());
 
-		put(host, new Balk(host.stage()), lead.getX(), lead.getY());
+		host.put(new Balk(host.stage()), lead.getX(), lead.getY());
 		host.run(1);
 		assertEquals(PlayLead.DEAD, lead.getState());
 		float x = lead.getX();
@@ -92,15 +90,15 @@ public class RunTest {
 			PreferenceData.saveLifeBuy(1);
 		});
 		PlayLead lead = host.stage().getProcessManager().getLeadManager().getLead();
-		put(host, new Balk(host.stage()), lead.getX(), lead.getY());
+		host.put(new Balk(host.stage()), lead.getX(), lead.getY());
 		host.run(2);
 		assertEquals(PlayLead.MOVE_DOWN, lead.getState());
 		assertEquals(1, PreferenceData.getLifeBuy());
-		put(host, new Balk(host.stage()), lead.getX(), lead.getY());
+		host.put(new Balk(host.stage()), lead.getX(), lead.getY());
 		host.run(2);
 		assertEquals(PlayLead.MOVE_DOWN, lead.getState());
 		assertEquals(0, PreferenceData.getLifeBuy());
-		put(host, new Balk(host.stage()), lead.getX(), lead.getY());
+		host.put(new Balk(host.stage()), lead.getX(), lead.getY());
 		host.run(1);
 		assertEquals(PlayLead.DEAD, lead.getState());
 		assertTrue(asksToRevive(host));
@@ -123,15 +121,15 @@ public class RunTest {
 		PlayLead lead = game.getLeadManager().getLead();
 		game.getPropManager().cancle(); // a clear stretch, as after a revive
 		game.getPropManager().setReborn();
-		put(host, new Spine(host.stage()), lead.getX(), 44.5f);
-		put(host, new Rocket(host.stage()), lead.getX(), lead.getY());
+		host.put(new Spine(host.stage()), lead.getX(), 44.5f);
+		host.put(new Rocket(host.stage()), lead.getX(), lead.getY());
 		host.run(2.5f);
 		assertEquals(2, PreferenceData.getLifeBuy());
 		host.run(1); // launched, it hits; a stored life revives the lead
 		assertEquals(1, PreferenceData.getLifeBuy());
 		host.run(1);
 		assertEquals(PlayLead.MOVE_DOWN, lead.getState());
-		put(host, new Blade(host.stage()), lead.getX() - 50, lead.getY() + 10);
+		host.put(new Blade(host.stage()), lead.getX() - 50, lead.getY() + 10);
 		host.run(1);
 		assertEquals(0, PreferenceData.getLifeBuy());
 	}
@@ -144,30 +142,11 @@ public class RunTest {
 		assertEquals(0, PreferenceData.getCityBuy());
 	}
 
-	/**
-	 * A later run: the first launch takes the daily gift and stores the setup, the second starts
-	 * from the title and lands.
-	 */
+	/** A later run, landed. */
 	private static GameHost run(Runnable setup) throws Exception {
-		GameHost.started().tap(400, 53);
-		PreferenceData.setFirst(false);
-		PreferenceData.setFirstGift(true);
-		setup.run();
-		GameHost host = GameHost.started();
-		MathUtils.random.setSeed(4);
-		host.tap(400, 160); // the title's start text
-		host.tap(580, 70); // the hub's start
-		PlayLead lead = host.stage().getProcessManager().getLeadManager().getLead();
-		for (int i = 0; i < 600 && lead.getState() != PlayLead.MOVE_DOWN; i++) {
-			host.frame();
-		}
+		GameHost host = GameHost.startRun(4, setup);
+		host.land();
 		return host;
-	}
-
-	private static void put(GameHost host, Prop prop, float x, float y) {
-		prop.setPosition(x, y);
-		host.stage().getProcessManager().getPropManager().getArrayProp().add(prop);
-		host.stage().addActor(prop);
 	}
 
 	private static boolean asksToRevive(GameHost host) {

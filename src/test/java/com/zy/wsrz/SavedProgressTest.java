@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import android.content.Context;
 
 import com.zy.wsrz.data.PreferenceData;
 import com.zy.wsrz.data.RzbTextDataManager;
@@ -20,9 +18,7 @@ public class SavedProgressTest {
 	@Test
 	public void goldBestDistanceItemsOutfitAndMissionOutliveARestart() throws Exception {
 		// 7000 gold and 15000 m flown so far (the sky mission's goal); past the daily gift and the tutorial.
-		RuntimeEnvironment.getApplication().getSharedPreferences("rzb", Context.MODE_PRIVATE).edit()
-				.putInt("gold", 7000).putInt("totalsky", 15000).putLong("numday", System.currentTimeMillis() / 86400000L)
-				.putBoolean("isfirst", false).putBoolean("firstgift", true).commit();
+		GameHost.returning().putInt("gold", 7000).putInt("totalsky", 15000).commit();
 		GameHost host = GameHost.started();
 		host.tap(400, 160); // hub, on the item shop
 		host.tap(425, 270); // a rocket, 800

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.zy.wsrz.data.PreferenceData;
@@ -22,8 +20,7 @@ public class ShopTest {
 
 	@Test
 	public void theShopsSellForGoldOnlyWhatTheGoldCovers() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("rzb", Context.MODE_PRIVATE).edit()
-				.putLong("numday", System.currentTimeMillis() / 86400000L).putInt("gold", 6300).commit();
+		GameHost.returning().putInt("gold", 6300).commit();
 		GameHost host = GameHost.started();
 		MenuManager menus = host.stage().getProcessManager().getMenuManager();
 		host.tap(400, 160); // title: start, the hub opens on the prop shop

@@ -8,13 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.badlogic.gdx.math.MathUtils;
 import com.zy.wsrz.actor.Balk;
 import com.zy.wsrz.actor.Book;
 import com.zy.wsrz.actor.Enemy;
 import com.zy.wsrz.actor.EnemyRed;
 import com.zy.wsrz.actor.PlayLead;
-import com.zy.wsrz.actor.Prop;
 import com.zy.wsrz.data.PreferenceData;
 import com.zy.wsrz.data.RzbTextDataManager.Skill;
 import com.zy.wsrz.manager.MenuManager;
@@ -37,7 +35,7 @@ public class SkillTest {
 		ProcessManager game = host.stage().getProcessManager();
 		MenuManager menus = game.getMenuManager();
 		PlayLead lead = game.getLeadManager().getLead();
-		put(host, new Book(host.stage()), lead);
+		host.put(new Book(host.stage()), lead.getX(), lead.getY());
 		for (int i = 0; i < 300 && !menus.getFirstMenu().isShow(); i++) {
 			host.frame();
 		}
@@ -50,7 +48,7 @@ public class SkillTest {
 		assertEquals(form != PlayLead.KITE, PreferenceData.isKiteFirst());
 		assertEquals(form != PlayLead.BIRD, PreferenceData.isBirdFirst());
 
-		put(host, new Balk(host.stage()), lead);
+		host.put(new Balk(host.stage()), lead.getX(), lead.getY());
 		host.run(2);
 		assertFalse(lead.isDead());
 		assertEquals(PlayLead.MOVE_DOWN, lead.getState());
@@ -70,7 +68,7 @@ public class SkillTest {
 		ProcessManager game = host.stage().getProcessManager();
 		MenuManager menus = game.getMenuManager();
 		PlayLead lead = game.getLeadManager().getLead();
-		put(host, new Book(host.stage()), lead);
+		host.put(new Book(host.stage()), lead.getX(), lead.getY());
 		host.run(0.5f);
 		assertTrue(menus.getUseSkillMenu().isShow());
 		assertTrue(game.isPause());
@@ -96,7 +94,7 @@ public class SkillTest {
 		GameHost host = run(() -> PreferenceData.saveFrogBuy(1));
 		ProcessManager game = host.stage().getProcessManager();
 		PlayLead lead = game.getLeadManager().getLead();
-		put(host, new Book(host.stage()), lead);
+		host.put(new Book(host.stage()), lead.getX(), lead.getY());
 		host.run(0.5f);
 		host.tap(407, 252); // the only skill: frog
 		host.run(2);
@@ -122,14 +120,14 @@ public class SkillTest {
 		GameHost host = run(() -> PreferenceData.saveDragonBuy(1));
 		ProcessManager game = host.stage().getProcessManager();
 		PlayLead lead = game.getLeadManager().getLead();
-		put(host, new Book(host.stage()), lead);
+		host.put(new Book(host.stage()), lead.getX(), lead.getY());
 		host.run(0.5f);
 		float speed = game.getSpeed();
 		host.tap(407, 252); // the only skill: dragon
 		host.run(2);
 		assertEquals(PlayLead.DRAGON_RUN, lead.getState());
 		assertEquals(800, game.getSpeed(), 0);
-		put(host, new Balk(host.stage()), lead);
+		host.put(new Balk(host.stage()), lead.getX(), lead.getY());
 		host.run(1);
 		assertEquals(PlayLead.DRAGON_RUN, lead.getState());
 		host.run(9);
@@ -137,33 +135,16 @@ public class SkillTest {
 		assertEquals(speed, game.getSpeed(), 0);
 	}
 
-	/**
-	 * A later run, the form prompts already seen: the first launch takes the daily gift and stores
-	 * the setup, the second starts from the title and lands.
-	 */
+	/** A later run, landed, the form prompts already seen. */
 	private static GameHost run(Runnable setup) throws Exception {
-		GameHost.started().tap(400, 53);
-		PreferenceData.setFirst(false);
-		PreferenceData.setFirstGift(true);
-		PreferenceData.setWolfFirst(false);
-		PreferenceData.setKiteFirst(false);
-		PreferenceData.setBirdFirst(false);
-		setup.run();
-		GameHost host = GameHost.started();
-		MathUtils.random.setSeed(5);
-		host.tap(400, 160); // the title's start text
-		host.tap(580, 70); // the hub's start
-		PlayLead lead = host.stage().getProcessManager().getLeadManager().getLead();
-		for (int i = 0; i < 600 && lead.getState() != PlayLead.MOVE_DOWN; i++) {
-			host.frame();
-		}
+		GameHost host = GameHost.startRun(5, () -> {
+			PreferenceData.setWolfFirst(false);
+			PreferenceData.setKiteFirst(false);
+			PreferenceData.setBirdFirst(false);
+			setup.run();
+		});
+		host.land();
 		return host;
-	}
-
-	private static void put(GameHost host, Prop prop, PlayLead lead) {
-		prop.setPosition(lead.getX(), lead.getY());
-		host.stage().getProcessManager().getPropManager().getArrayProp().add(prop);
-		host.stage().addActor(prop);
 	}
 
 	private static Enemy enemy(GameHost host, float x) {

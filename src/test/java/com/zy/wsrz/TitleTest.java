@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.AlertDialog;
@@ -25,8 +24,7 @@ public class TitleTest {
 
 	/** Starts MainActivity on a SIM of the given operator, with today's daily gift already taken. */
 	private static GameHost start(String simOperator) throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("rzb", Context.MODE_PRIVATE).edit()
-				.putLong("numday", System.currentTimeMillis() / 86400000L).commit();
+		GameHost.returning().commit();
 		GameHost host = new GameHost();
 		shadowOf((TelephonyManager) host.activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator(simOperator);
 		int frames = 0;
