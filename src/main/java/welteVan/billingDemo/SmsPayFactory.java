@@ -79,8 +79,6 @@ public class SmsPayFactory {
 			public void onResult( int resultCode, String billingIndex, Object obj ){
 				if( resultCode == 1 ){
 					listener.onPurchaseSucceed();
-				}else if( resultCode == 3 ){
-					listener.onPurchaseCanceld();
 				}else{
 					listener.onPurchaseFailed( String.valueOf( obj ) );
 				}
