@@ -201,7 +201,10 @@ public class GdxNatives {
 		}
 	}
 
-	/** Contacts reach the world's listener through its own beginContact and endContact. */
+	/**
+	 * Contacts reach the world's listener through its own beginContact and endContact, with no
+	 * native contact behind them: the game's listener reads nothing from it.
+	 */
 	@Implements(com.badlogic.gdx.physics.box2d.World.class)
 	public static class ShadowWorld {
 		@RealObject
@@ -213,11 +216,11 @@ public class GdxNatives {
 			world.setAllowSleep(doSleep);
 			world.setContactListener(new ContactListener() {
 				public void beginContact(Contact contact) {
-					ReflectionHelpers.callInstanceMethod(real, "beginContact", ClassParameter.from(long.class, handle(contact)));
+					ReflectionHelpers.callInstanceMethod(real, "beginContact", ClassParameter.from(long.class, 0L));
 				}
 
 				public void endContact(Contact contact) {
-					ReflectionHelpers.callInstanceMethod(real, "endContact", ClassParameter.from(long.class, handle(contact)));
+					ReflectionHelpers.callInstanceMethod(real, "endContact", ClassParameter.from(long.class, 0L));
 				}
 
 				public void preSolve(Contact contact, Manifold oldManifold) {
