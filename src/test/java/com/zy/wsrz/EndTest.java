@@ -158,6 +158,7 @@ public class EndTest {
 		assertFalse(row(host, 19, "Ninja", PreferenceData.getDistance()));
 		assertFalse(menus.getIntegrateMenu().isShow());
 	}
+
 	private static GameHost startRun() throws Exception {
 		GameHost.returning().commit();
 		GameHost host = GameHost.started();

@@ -2,11 +2,10 @@ package com.zy.wsrz;
 
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.content.DialogInterface;
 
@@ -29,9 +28,7 @@ public class FormPromptTest {
 		host.tap(610, 90); // start a run
 		host.run(4);
 		// The bird prompt is open (as PlayLead.step opens it) when the player pauses and restarts.
-		Field next = PlayLead.class.getDeclaredField("isBirdFirstNext");
-		next.setAccessible(true);
-		next.setBoolean(process.getLeadManager().getLead(), true);
+		ReflectionHelpers.setField(process.getLeadManager().getLead(), "isBirdFirstNext", true);
 		host.tap(25, 455); // pause
 		host.run(1);
 		host.tap(530, 240); // restart

@@ -31,6 +31,8 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.zy.wsrz.actor.Enemy;
+import com.zy.wsrz.actor.EnemyRed;
 import com.zy.wsrz.actor.PlayLead;
 import com.zy.wsrz.actor.Prop;
 import com.zy.wsrz.data.PreferenceData;
@@ -112,6 +114,15 @@ public class GameHost {
 		prop.setPosition(x, y);
 		stage().getProcessManager().getPropManager().getArrayProp().add(prop);
 		stage().addActor(prop);
+	}
+
+	/** Puts a red enemy into the run at x, among the enemy manager's own. */
+	public Enemy enemy(float x) {
+		Enemy enemy = new EnemyRed(stage());
+		enemy.setX(x);
+		stage().addActor(enemy);
+		stage().getProcessManager().getEnemyManager().getArrayEnemy().add(enemy);
+		return enemy;
 	}
 
 	public void frame() throws Exception {

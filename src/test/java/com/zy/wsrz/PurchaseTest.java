@@ -5,12 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.content.DialogInterface;
 
@@ -63,22 +62,8 @@ public class PurchaseTest {
 		host.tap(403, 370); // complete all (019)
 		assertEquals(gold + 100000, PreferenceData.getGold());
 		assertTrue(PreferenceData.getMissionAllFinish());
-		Image button = (Image) field(host.stage().getProcessManager().getMenuManager().getMissionMenu()
+		Image button = ReflectionHelpers.getField(host.stage().getProcessManager().getMenuManager().getMissionMenu()
 				.getAllMissionItem(), "imgFinish");
 		assertSame(host.stage().getAsset().ui.finished, ((TextureRegionDrawable) button.getDrawable()).getRegion());
-	}
-
-	static Object field(Object owner, String name) throws Exception {
-		for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return field.get(owner);
-			} catch (NoSuchFieldException e) {
-				if (type.getSuperclass() == null) {
-					throw e;
-				}
-			}
-		}
 	}
 }

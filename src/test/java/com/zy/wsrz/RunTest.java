@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.zy.wsrz.actor.Balk;
 import com.zy.wsrz.actor.Blade;
 import com.zy.wsrz.actor.Enemy;
-import com.zy.wsrz.actor.EnemyRed;
 import com.zy.wsrz.actor.Gold;
 import com.zy.wsrz.actor.PlayLead;
 import com.zy.wsrz.actor.Rocket;
@@ -45,10 +44,7 @@ public class RunTest {
 
 		int coins = game.getBackendManager().getCurGold();
 		host.put(new Gold(host.stage()), lead.getX(), lead.getY());
-		Enemy enemy = new EnemyRed(host.stage());
-		enemy.setX(lead.getX() + 20);
-		host.stage().addActor(enemy);
-		game.getEnemyManager().getArrayEnemy().add(enemy);
+		Enemy enemy = host.enemy(lead.getX() + 20);
 		host.run(0.1f);
 		assertEquals(coins + 1, game.getBackendManager().getCurGold());
 		assertFalse(enemy.isCollision());

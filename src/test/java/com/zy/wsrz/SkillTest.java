@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import com.zy.wsrz.actor.Balk;
 import com.zy.wsrz.actor.Book;
 import com.zy.wsrz.actor.Enemy;
-import com.zy.wsrz.actor.EnemyRed;
 import com.zy.wsrz.actor.PlayLead;
 import com.zy.wsrz.data.PreferenceData;
 import com.zy.wsrz.data.RzbTextDataManager.Skill;
@@ -83,7 +82,7 @@ public class SkillTest {
 		host.run(2);
 		assertEquals(PlayLead.BIRD, lead.getState());
 
-		Enemy enemy = enemy(host, 500);
+		Enemy enemy = host.enemy(500);
 		host.run(4);
 		assertTrue(enemy.getX() >= 500); // it comes no nearer
 	}
@@ -101,7 +100,7 @@ public class SkillTest {
 		assertEquals(PlayLead.WOLF, lead.getState());
 		assertEquals(0, PreferenceData.getFrogBuy());
 
-		Enemy enemy = enemy(host, lead.getX() + 60);
+		Enemy enemy = host.enemy(lead.getX() + 60);
 		int gold = 0;
 		for (int i = 0; i < 30 && enemy.isCollision(); i++) {
 			gold = game.getBackendManager().getCurGold();
@@ -145,13 +144,5 @@ public class SkillTest {
 		});
 		host.land();
 		return host;
-	}
-
-	private static Enemy enemy(GameHost host, float x) {
-		Enemy enemy = new EnemyRed(host.stage());
-		enemy.setX(x);
-		host.stage().addActor(enemy);
-		host.stage().getProcessManager().getEnemyManager().getArrayEnemy().add(enemy);
-		return enemy;
 	}
 }
