@@ -39,7 +39,9 @@ public class DayGiftTest {
 		host.tap(400, 53); // a second claim the same day gives nothing
 		assertEquals(3, PreferenceData.getDay());
 		assertEquals(1450, PreferenceData.getGold());
-		host.run(8); // the gift closes by itself
+		host.run(6.5f); // the gift closes by itself 7 s after it is taken
+		assertTrue(dayMenu(host).isShow());
+		host.run(1);
 		assertFalse(dayMenu(host).isShow());
 
 		host = GameHost.started(); // later the same day

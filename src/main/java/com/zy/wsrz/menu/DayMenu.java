@@ -287,8 +287,6 @@ public class DayMenu {
 	}
 
 	public void step(float delta) {
-		imgClose.act(delta);
-
 		for (int i = 0; i < arrayItem.size; i++) {
 			arrayItem.get(i).step(delta);
 		}
