@@ -36,7 +36,8 @@ public class TutorialTest {
 			host.frame();
 			if (menus.getFirstMenu().isShow()) {
 				prompts++;
-				host.tap(25, 455); // the pause button is ignored over a prompt
+				host.tap(25, 455); // the pause button is ignored over a prompt, and so is BACK
+				host.back();
 				assertFalse(menus.getPauseMenu().isShow());
 				host.tap(400, 100);
 				assertFalse(menus.getFirstMenu().isShow());

@@ -59,9 +59,11 @@ public class PlayStage extends Stage{
 	/**
 	 * Returns true for every key, so no key reaches later processors. During play, BACK restarts
 	 * if the pause menu is already open and otherwise pauses. The pause menu is shown either way.
+	 * Like the pause button, it is ignored while the first menu or the use-skill menu is open.
 	 */
 	@Override
 	public boolean keyDown(int keyCode){
+		if(getProcessManager().getMenuManager().getFirstMenu().isShow() || getProcessManager().getMenuManager().getUseSkillMenu().isShow()) return true;
 		if(keyCode == Input.Keys.BACK && processManager.isStart() && getProcessManager().getLeadManager().getLead().isPlaying()){
 			if(getProcessManager().getMenuManager().getPauseMenu().isShow()){
 				getProcessManager().restart();
