@@ -66,11 +66,13 @@ public class EndTest {
 
 	@Test
 	public void aFinishedMissionIsPaidOnceAndMarkedInTheMissionMenu() throws Exception {
-		GameHost.returning().putInt("totalnumskill", 100).commit(); // finishes "累计使用100次忍术" (1000 gold)
+		// finishes "累计使用100次忍术" (1000 gold); a bought bomb blasts the body on first
+		GameHost.returning().putInt("totalnumskill", 100).putInt("boombuy", 1).commit();
 		GameHost host = startRun();
 		BackendManager backend = host.stage().getProcessManager().getBackendManager();
 		endRun(host);
 
+		assertEquals(0, PreferenceData.getBoomBuy());
 		assertTrue(host.describe().contains("累计使用100次忍术"));
 		int run = backend.getCurGold();
 		host.tap(535, 360); // finish menu: get
@@ -186,7 +188,7 @@ public class EndTest {
 	private static void decline(GameHost host) throws Exception {
 		PlayLead lead = host.stage().getProcessManager().getLeadManager().getLead();
 		host.tap(296, 380); // revive: no
-		for (int i = 0; i < 900 && lead.getState() != PlayLead.MENU; i++) {
+		for (int i = 0; i < 1800 && lead.getState() != PlayLead.MENU; i++) {
 			host.frame();
 		}
 		host.run(0.5f);

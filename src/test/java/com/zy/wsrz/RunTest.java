@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.zy.wsrz.actor.Balk;
 import com.zy.wsrz.actor.Blade;
 import com.zy.wsrz.actor.Enemy;
@@ -75,16 +76,20 @@ public class RunTest {
 	}
 
 	/**
-	 * Deaths spend the cloth's spare life, then stored lives; with none left the revive prompt
-	 * opens once and "no" ends the run.
+	 * Deaths spend the spare life of the cloth put on in the hub, then stored lives; with none left
+	 * the revive prompt opens once and "no" ends the run.
 	 */
 	@Test
 	public void revivesSpendTheClothLifeThenStoredLivesThenAskOnce() throws Exception {
-		GameHost host = run(() -> {
-			PreferenceData.saveDogBuy(true);
-			PreferenceData.saveDogEquip(true);
-			PreferenceData.saveLifeBuy(1);
-		});
+		GameHost.returning().putBoolean("dogbuy", true).putInt("lifebuy", 1).commit();
+		GameHost host = GameHost.started();
+		MathUtils.random.setSeed(4);
+		host.tap(400, 160); // the title's start text
+		host.tap(555, 373); // outfits
+		host.tap(343, 137); // the dog, bought before: worn
+		host.tap(697, 47); // close: the hub
+		host.tap(580, 70); // start
+		host.land();
 		PlayLead lead = host.stage().getProcessManager().getLeadManager().getLead();
 		host.put(new Balk(host.stage()), lead.getX(), lead.getY());
 		host.run(2);

@@ -235,16 +235,6 @@ public class PlayLead extends Actor {
 		birdAnimation = new MyAnimation(0.075f,
 				asset.prop.birds);
 		birdAnimation.setPlayMode(2);
-		
-		if (RzbTextDataManager.Cloth.cloths[RzbTextDataManager.Cloth.dog].isEquiped) {
-			numLife = 1;
-		}else if (RzbTextDataManager.Cloth.cloths[RzbTextDataManager.Cloth.bat].isEquiped) {
-			numLife = 2;
-		}else if (RzbTextDataManager.Cloth.cloths[RzbTextDataManager.Cloth.ox].isEquiped) {
-			numLife = 3;
-		}else {
-			numLife = 0;
-		}
 	}
 
 	@Override
@@ -376,8 +366,18 @@ public class PlayLead extends Actor {
 					break;
 				case NORMAL:
 					// Each run started from NORMAL uses up one law charge and one luck charge.
-					// With zero charges the effect is switched off for this run.
+					// With zero charges the effect is switched off for this run. The cloth worn
+					// now gives the run its spare lives.
 					flyUp();
+					if (RzbTextDataManager.Cloth.cloths[RzbTextDataManager.Cloth.dog].isEquiped) {
+						numLife = 1;
+					}else if (RzbTextDataManager.Cloth.cloths[RzbTextDataManager.Cloth.bat].isEquiped) {
+						numLife = 2;
+					}else if (RzbTextDataManager.Cloth.cloths[RzbTextDataManager.Cloth.ox].isEquiped) {
+						numLife = 3;
+					}else {
+						numLife = 0;
+					}
 					if (PreferenceData.law > 0) {
 						PreferenceData.decLaw(1);
 						stage.getProcessManager().getEnemyManager().setLaw(true);
@@ -747,8 +747,8 @@ public class PlayLead extends Actor {
 	}
 
 	public void leadShape() {
-		// Cloth priority is dog, then bat, then ox, then the default look. init() uses the same
-		// order for the spare-life count (dog 1, bat 2, ox 3).
+		// Cloth priority is dog, then bat, then ox, then the default look. touchDown() uses the
+		// same order for the spare-life count (dog 1, bat 2, ox 3).
 		if (RzbTextDataManager.Cloth.cloths[RzbTextDataManager.Cloth.dog].isEquiped) {
 			dogAnimation.x=0;
 			dogAnimation.y=0;
@@ -1526,21 +1526,10 @@ public class PlayLead extends Actor {
 	}
 	public void boom() {
 		bodyDead.boom();
-		// After the blast the body spins for 2 s and waits 8 s. Only then is the award or end menu
-		// shown and the game paused.
+		// After the blast the body spins for 2 s and waits 8 s. Only then does the DEAD branch end
+		// the run, as it does after any death.
 		addAction(Actions.sequence(Actions.rotateBy(1440, 2, Interpolation.sine),
-				Actions.delay(8),Actions.run(new Runnable() {
-					@Override
-					public void run() {
-						state=MENU;
-						if (PreferenceData.once>0) {
-							stage.getProcessManager().getMenuManager().showAwardMenu();
-						}else {
-							stage.getProcessManager().getMenuManager().showEndMenu();
-						}
-						stage.getProcessManager().pause();			
-					}
-				})));
+				Actions.delay(8)));
 		int boomNum = PreferenceData.boom;
 		stage.getProcessManager().boom();
 		stage.getProcessManager().getBackendManager().showPause(false);
