@@ -42,10 +42,7 @@ public class ItemTest {
 		ProcessManager game = host.stage().getProcessManager();
 		PlayLead lead = game.getLeadManager().getLead();
 		until(host, () -> lead.getState() == PlayLead.MOVE_DOWN, 5);
-		Balk balk = new Balk(host.stage());
-		balk.setPosition(lead.getX(), lead.getY());
-		game.getPropManager().getArrayProp().add(balk);
-		host.stage().addActor(balk);
+		host.put(new Balk(host.stage()), lead.getX(), lead.getY());
 		host.run(1);
 		host.tap(296, 380); // "no" on the revive prompt
 		until(host, () -> lead.getState() == PlayLead.BOOM, 10);
