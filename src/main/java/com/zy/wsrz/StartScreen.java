@@ -101,7 +101,7 @@ public class StartScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
@@ -116,7 +116,14 @@ public class StartScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		loadLogo.dispose();
+		loading.dispose();
+		loadingtag.getTexture().dispose();
+		for (TextureRegion lead : leads) {
+			lead.getTexture().dispose();
+		}
+		back.getTexture().dispose();
+		batch.dispose();
 	}
 
 }

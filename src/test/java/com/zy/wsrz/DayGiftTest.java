@@ -76,6 +76,10 @@ public class DayGiftTest {
 		host.answer(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(1000, PreferenceData.getGold());
 		host = GameHost.started();
+		host.tap(697, 47); // the close button also leaves it untaken
+		assertFalse(dayMenu(host).isShow());
+		assertEquals(0, PreferenceData.getDay());
+		host = GameHost.started();
 		host.tap(400, 53);
 		assertEquals(1, PreferenceData.getDay());
 		assertEquals(1200, PreferenceData.getGold());

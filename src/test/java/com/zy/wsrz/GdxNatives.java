@@ -326,6 +326,11 @@ public class GdxNatives {
 		protected void jniSetRadius(long shape, float radius) {
 			GdxNatives.<Shape> object(shape).m_radius = radius;
 		}
+
+		@Implementation
+		protected void jniDispose(long shape) {
+			objects.remove(shape);
+		}
 	}
 
 	@Implements(com.badlogic.gdx.physics.box2d.CircleShape.class)

@@ -32,6 +32,7 @@ public class HubTest {
 
 	@Test
 	public void startingARunFromTheHubCostsOneXin() throws Exception {
+		GameHost.returning().putInt("gold", 1234567).commit(); // past six digits: the banner and the board still draw
 		GameHost host = start(6, true);
 		ProcessManager process = host.stage().getProcessManager();
 		assertTrue(process.getMenuManager().getIntegrateMenu().isShow());

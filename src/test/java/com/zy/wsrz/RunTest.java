@@ -103,6 +103,7 @@ public class RunTest {
 		host.run(1);
 		assertEquals(PlayLead.DEAD, lead.getState());
 		assertTrue(asksToRevive(host));
+		assertTrue(host.stage().getProcessManager().getMenuManager().getRebornMenu().isShow());
 		host.tap(296, 380); // "no"
 		for (int i = 0; i < 900 && lead.getState() != PlayLead.MENU; i++) {
 			host.frame();

@@ -85,6 +85,11 @@ public class Blade extends Prop {
 	}
 
 	@Override
+	public void startDead() {
+		render.dispose();
+	}
+
+	@Override
 	public boolean collisionLead(PlayLead _lead) {
 		// This is a vector of blade length along the current angle: at rotation 0 it points to -x.
 		// Its tip is offset from the pivot (x + width, y + height / 2).

@@ -79,6 +79,9 @@ public class BodyDead implements ContactListener {
 		ceilBody = world.createBody(worldBodyDef2);
 		ceilBody.createFixture(ceil, 1.0f);
 		ceilBody.createFixture(fd);
+		ballShape.dispose();
+		floor.dispose();
+		ceil.dispose();
 
 		// Every contact end, i.e. each bounce leaving a surface, plays the dead sound when sound
 		// is on.

@@ -107,8 +107,8 @@ public class Enemy extends Actor{
     }
     
     /**
-     * Only one level of history is kept. restart() goes back to the state before the latest
-     * setState call.
+     * Only one level of history is kept. restart() takes a paused enemy back to the state before
+     * the pause.
      */
     public void setState(int _state){
     	tmState = state;
@@ -123,7 +123,7 @@ public class Enemy extends Actor{
     }
     
     public void restart(){
-    	state = tmState;
+    	if(state == PAUSE)state = tmState;
     }
     
     /**

@@ -68,8 +68,8 @@ public class MarkBoard extends Actor{
 	    	super.draw(batch, parentAlpha);
 	        batch.setColor(getColor());	
 	    	// Five digits, one index each into numMeters. For example, 12345.6 gives 1, 2, 3, 4,
-	    	// 5. Values from 100000 upward produce an index above 9 in the first slot.
-	    	int wang = (int)(distance/10000);
+	    	// 5. From 100000 up, only the last five digits show.
+	    	int wang = (int)(distance/10000 % 10);
 	    	int qian = (int)((distance%10000 -distance%1000)/1000);
 	    	int bai = (int)((distance%1000 -distance%100)/100);
 	    	int shi = (int)((distance%100 - distance%10)/10);
@@ -83,8 +83,8 @@ public class MarkBoard extends Actor{
 	    	batch.draw(numMeters[ge], w+100, 480-h, 25, 30);
 	    	batch.draw(texMeter, w+125, 480-h, 40, 35);
     		
-	    	// Six digits. For example, 123456 gives 1, 2, 3, 4, 5, 6. Expects gold in 0..999999.
-	    	int tenw = gold/100000;
+	    	// Six digits. For example, 123456 gives 1, 2, 3, 4, 5, 6. From a million up, only the last six show.
+	    	int tenw = gold/100000 % 10;
     		wang = (gold % 100000 - gold % 10000)/10000;
     		qian = (gold % 10000 - gold % 1000)/1000;
 			bai =  (gold % 1000 - gold % 100)/100;

@@ -127,7 +127,9 @@ public class Prop extends Actor {
 	}
 	
 	public void restart() {
-		state = tmState;
+		if (state == PAUSE) {
+			state = tmState;
+		}
 		upSpeed();
 	}
 	

@@ -152,8 +152,8 @@ public class BackendManager
             batch.setColor(getColor());
             // Splits meters into five decimal digits, each an index into imgMetersNums. For
             // example, 12345 gives 1, 2, 3, 4, 5, because (2345 − 345) / 1000 = 2 for the
-            // thousands. Each index stays within 0..9 only while meters is between 0 and 99999.
-            int tenThousands = this.meters / 10000;
+            // thousands. From 100000 up, only the last five digits show.
+            int tenThousands = this.meters / 10000 % 10;
             int thousands = (this.meters % 10000 - this.meters % 1000) / 1000;
             int hundreds = (this.meters % 1000 - this.meters % 100) / 100;
             int tens = (this.meters % 100 - this.meters % 10) / 10;
@@ -708,7 +708,7 @@ public class BackendManager
             {
                 if (!BackendManager.this.stage.getProcessManager().isStart())
                 {
-					if(PreferenceData.getMusic())
+					if(PreferenceData.getSound())
                 		BackendManager.this.stage.getAsset().audio.click.play();
 					
                     BackendManager.this.stage.getProcessManager().getMenuManager().getIntegrateMenu().show();

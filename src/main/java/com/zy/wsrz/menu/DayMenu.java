@@ -235,6 +235,7 @@ public class DayMenu {
 		back.setZIndex(3000);
 		imgClose.setZIndex(4000);
 		back.setVisible(true);
+		imgClose.setVisible(true);
 
 		int num = PreferenceData.getDay();
 
@@ -254,6 +255,7 @@ public class DayMenu {
 
 	public void hide() {
 		back.setVisible(false);
+		imgClose.setVisible(false);
 		isShow = false;
 	}
 

@@ -194,10 +194,10 @@ public class EndMenu
 			int curDis=stage.getProcessManager().getBackendManager().getDistance();
 			int curMoney=stage.getProcessManager().getBackendManager().getCurGold();
 			
-			// Five digits per value, most significant first. 12345 draws 1,2,3,4,5. Values must be
-			// 0..99999 to stay inside the 10-entry digit tables.
+			// Five digits per value, most significant first. 12345 draws 1,2,3,4,5. The distance shows
+			// its last five digits; the gold must be 0..99999 to stay inside the 10-entry digit tables.
 			int num;
-			num=curDis/10000;
+			num=curDis/10000%10;
 			batch.draw(imgDistenceNums[num], 245+getX(), 280+getY(),20,30);
 			curDis=curDis%10000;
 			

@@ -108,7 +108,7 @@ public class MenuBanner {
     		super.draw(batch, parentAlpha);
     		batch.setColor(getColor());
     		
-    		int wang = distance/10000;
+    		int wang = distance/10000%10;
 			int qian = (distance%10000 - distance%1000)/1000;
 			int bai = (distance%1000 - distance%100)/100;
 			int shi = (distance%100 - distance%10)/10;
@@ -123,7 +123,7 @@ public class MenuBanner {
 			int mw = (int)(getX()+160);
 			batch.draw(imgMoneyTag, mw, getY(), 25, 25);
 			
-			int tenw = gold/100000;
+			int tenw = gold/100000%10;
 			wang = (gold%100000 - gold%10000)/10000;
 			qian = (gold%10000 - gold%1000)/1000;
 			bai = (gold%1000 - gold%100)/100;

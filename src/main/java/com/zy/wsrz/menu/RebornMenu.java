@@ -123,6 +123,7 @@ public class RebornMenu {
 		back.setVisible(true);
 		// Maximum index draws the dialog above every other root actor.
 		back.setZIndex(Integer.MAX_VALUE);
+		isShow = true;
 	}
 	
 	public void hide() {

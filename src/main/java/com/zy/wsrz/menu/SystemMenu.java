@@ -68,7 +68,9 @@ public class SystemMenu{
 		about.setHeight(52);
 		about.addListener(new ClickListener() {
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
-				if(PreferenceData.getMusic())
+				hide();
+				showAbout();
+				if(PreferenceData.getSound())
 					stage.getAsset().audio.click.play();
 				return true;
 			}
@@ -89,7 +91,7 @@ public class SystemMenu{
 				// again with the help page.
 				hide();
 				showHelp();
-				if(PreferenceData.getMusic())
+				if(PreferenceData.getSound())
 					stage.getAsset().audio.click.play();
 				return true;
 			}
@@ -114,7 +116,7 @@ public class SystemMenu{
 		exit.setHeight(52);
 		exit.addListener(new ClickListener() {
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
-				if(PreferenceData.getMusic())
+				if(PreferenceData.getSound())
 					stage.getAsset().audio.click.play();
 				Gdx.app.exit();
 				return true;
@@ -151,7 +153,7 @@ public class SystemMenu{
 		mainListener = new ClickListener() {
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
 				hide();
-				if(PreferenceData.getMusic())
+				if(PreferenceData.getSound())
 					stage.getAsset().audio.click.play();
 				return true;
 			}
@@ -163,7 +165,7 @@ public class SystemMenu{
 					int pointer, int button) {
 				hide();
 				showMain();
-				if(PreferenceData.getMusic())
+				if(PreferenceData.getSound())
 					stage.getAsset().audio.click.play();
 				return true;
 			}
@@ -180,7 +182,7 @@ public class SystemMenu{
 		isShow = true;
 		stage.addActor(backMain);
 		// Drops the previous page's cells so pages never stack in the window.
-		back.clear();
+		back.clearChildren();
 		back.add(about).top().padTop(10).row();
 		back.add(help).top().padTop(50).row();
 		back.add(exit).top().padTop(50).row();
@@ -206,7 +208,7 @@ public class SystemMenu{
 	public void showAbout() {
 		isShow = true;
 		stage.addActor(backMain);
-		back.clear();
+		back.clearChildren();
 		back.add(aboutContent).expand().height(100).width(450).center().top().pad(30).padTop(80).padLeft(120).row();
 		stage.addActor(back);
 		stage.addActor(imgClose);
@@ -218,7 +220,7 @@ public class SystemMenu{
 	public void showHelp() {
 		isShow = true;
 		stage.addActor(backMain);
-		back.clear();
+		back.clearChildren();
 		back.add(helpContent).expand().height(260).width(480).center().top().pad(30).padRight(0).padTop(60).row();
 		stage.addActor(back);
 		stage.addActor(imgClose);
@@ -233,7 +235,7 @@ public class SystemMenu{
 	public void showMain() {
 		isShow = true;
 		stage.addActor(backMain);
-		back.clear();
+		back.clearChildren();
 		back.add(about).top().padTop(10).row();
 		back.add(help).top().padTop(50).row();
 		back.add(exit).top().padTop(50).row();
