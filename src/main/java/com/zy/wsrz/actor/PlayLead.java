@@ -1374,7 +1374,6 @@ public class PlayLead extends Actor {
 				})));
 		// Unlike rebornBuy(), this path also restarts the process and tells the prop manager a
 		// revive happened. Both restore propSpeed, saved in dead().
-		int rebornNum = PreferenceData.life;
 	}
 	public void dead() {
 		clearAction();
@@ -1530,7 +1529,6 @@ public class PlayLead extends Actor {
 		// the run, as it does after any death.
 		addAction(Actions.sequence(Actions.rotateBy(1440, 2, Interpolation.sine),
 				Actions.delay(8)));
-		int boomNum = PreferenceData.boom;
 		stage.getProcessManager().boom();
 		stage.getProcessManager().getBackendManager().showPause(false);
 	}

@@ -19,8 +19,6 @@ import com.zy.wsrz.data.PreferenceData;
 import com.zy.wsrz.data.RzbTextDataManager;
 import com.zy.wsrz.scene.PlayStage;
 
-import java.lang.reflect.Array;
-
 public class BackendManager
 {
     /**
@@ -41,12 +39,8 @@ public class BackendManager
             {
                 if (i >= this.dots.length)
                 {
-                    int[] dimensions = new int[2];
-                    dimensions[0] = 20;
-                    dimensions[1] = 2;
-                    // Builds a 20×2 int table, the same as new int[20][2]. Each row is a random
-                    // x/y offset within ±200 px.
-                    this.pos = ((int[][])  Array.newInstance(Integer.TYPE, dimensions));
+                    // Each row is a random x/y offset within ±200 px.
+                    this.pos = new int[20][2];
                     i = 0;
                     while (i < this.pos.length)
                     {
@@ -1193,10 +1187,8 @@ public class BackendManager
         this.startText.addAction(Actions.fadeOut(0.001F));
         this.rankButton.addAction(Actions.fadeOut(0.75F));
         
-        ProcessManager processManager = this.stage.getProcessManager();
-        this.stage.getProcessManager();
         // The ProcessManager state is set here, before the title fade finishes, unlike in start().
-        processManager.setState(START);
+        this.stage.getProcessManager().setState(START);
         this.title.addAction(Actions.sequence(new Action[] 
         { Actions.fadeOut(0.01F), 
         		Actions.run(new Runnable()

@@ -1,7 +1,6 @@
 package com.zy.wsrz.manager;
 
 import com.badlogic.gdx.utils.Array;
-import com.zy.wsrz.actor.Bullet;
 import com.zy.wsrz.actor.Enemy;
 import com.zy.wsrz.actor.PlayLead;
 import com.zy.wsrz.actor.Prop;
@@ -44,9 +43,9 @@ public class CollisionManager {
 			}
 			// Bullet checks run for every enemy whatever the branch above did.
 			for(int j=0; j<lead.getBullets().size; j++){
-				if(enemys.get(i).isCollision()&&((Bullet)lead.getBullets().get(j)).getRect().overlaps(enemys.get(i).getRect())){
+				if(enemys.get(i).isCollision()&&lead.getBullets().get(j).getRect().overlaps(enemys.get(i).getRect())){
 					enemys.get(i).die();
-					((Bullet)lead.getBullets().get(j)).die();
+					lead.getBullets().get(j).die();
 				}
 			}
 		}
@@ -62,9 +61,9 @@ public class CollisionManager {
 			// that are fired.
 			if(lead.isBoatBullet()){
 				for(int j=0; j<lead.getBullets().size; j++){
-					if(props.get(i).isCollision()&&props.get(i).isFired()&&props.get(i).collisionBullet((Bullet)lead.getBullets().get(j))){
+					if(props.get(i).isCollision()&&props.get(i).isFired()&&props.get(i).collisionBullet(lead.getBullets().get(j))){
 						props.get(i).dying();
-						((Bullet)lead.getBullets().get(j)).die();
+						lead.getBullets().get(j).die();
 					}
 				}
 			}

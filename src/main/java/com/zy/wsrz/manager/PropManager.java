@@ -525,21 +525,17 @@ public class PropManager {
 		}
 		
 		float my = 237.25f;
-		int rand = 0;
-		
-		if(rand == 0) {
-			for(int i = 0; i < mi; i++){
-				for(int j = 0; j < mj; j++){
-					Gold g = new Gold(stage);
-					g.setX(g.getX() + i * (g.getWidth() + 5));
-					g.setY(my - j * g.getHeight() + 5);
-					arrayProp.add(g);
-					stage.addActor(g);
-					
-					// The top-left coin is kept so the guide can point at it.
-					if(i == 0 && j == 0) {
-						firstGold = g;
-					}
+		for(int i = 0; i < mi; i++){
+			for(int j = 0; j < mj; j++){
+				Gold g = new Gold(stage);
+				g.setX(g.getX() + i * (g.getWidth() + 5));
+				g.setY(my - j * g.getHeight() + 5);
+				arrayProp.add(g);
+				stage.addActor(g);
+				
+				// The top-left coin is kept so the guide can point at it.
+				if(i == 0 && j == 0) {
+					firstGold = g;
 				}
 			}
 		}

@@ -132,12 +132,12 @@ class ClothMenuItem extends Window {
 				boolean flag = RzbTextDataManager.Cloth.cloths[ClothMenuItem.this.index].isEquiped;
 
 				// Expects the cloth menu to hold at least MAX_CLOTH_COUNT ClothMenuItem rows in
-				// cloth-index order; otherwise the get or the cast fails.
+				// cloth-index order; otherwise the get fails.
 				for (int i = 0; i < RzbTextDataManager.Cloth.MAX_CLOTH_COUNT; i++) {
 					RzbTextDataManager.Cloth.cloths[i].isEquiped = false;
 	
-					((ClothMenuItem) stage.getProcessManager().getMenuManager()
-							.getClothMenu().getMenuItem().get(i))
+					stage.getProcessManager().getMenuManager()
+							.getClothMenu().getMenuItem().get(i)
 							.getBtnEquip().setDrawable(equip);
 				}
 

@@ -52,9 +52,9 @@ public class QuestMenu {
 				// hide() runs before buy(), so the dialog is already removed when the purchase
 				// shows any message.
 				if(menuType == 1){ //入口是属性菜单
-					((PropMenuItem)stage.getProcessManager().getMenuManager().getPropMenu().getMenuItem().get(propType)).buy();					
+					stage.getProcessManager().getMenuManager().getPropMenu().getMenuItem().get(propType).buy();					
 				}else if(menuType == 2){  //入口是技能菜单
-					((SkillMenuItem)stage.getProcessManager().getMenuManager().getSkillMenu().getMenuItem().get(propType)).buy();	
+					stage.getProcessManager().getMenuManager().getSkillMenu().getMenuItem().get(propType).buy();	
 				}
 				// The reset makes a later press without a new setType() buy nothing.
 				menuType = 0;
@@ -70,9 +70,9 @@ public class QuestMenu {
 					int pointer, int button) {
 				hide();
 				if(menuType == 1){ //入口是属性菜单
-					((PropMenuItem)stage.getProcessManager().getMenuManager().getPropMenu().getMenuItem().get(propType)).buy();					
+					stage.getProcessManager().getMenuManager().getPropMenu().getMenuItem().get(propType).buy();					
 				}else if(menuType == 2){  //入口是技能菜单
-					((SkillMenuItem)stage.getProcessManager().getMenuManager().getSkillMenu().getMenuItem().get(propType)).buy();	
+					stage.getProcessManager().getMenuManager().getSkillMenu().getMenuItem().get(propType).buy();	
 				}						
 				menuType = 0;
 				propType = 0;

@@ -199,14 +199,11 @@ public class UseSkillMenu{
 			
 			batch.setColor(getColor());
 			if(n < 10 ){
-				TextureRegion region = nums[n];
-				batch.draw(region, getX() + (float)getWidth()/4, getY() +getHeight()/2, getWidth()/2, getHeight()/2);
+				batch.draw(nums[n], getX() + getWidth()/4, getY() +getHeight()/2, getWidth()/2, getHeight()/2);
 			}else if(n < 100){
 				// For n = 37, nums[3] goes on the left half and nums[7] on the right.
-				TextureRegion region = nums[n/10];
-				batch.draw(region, getX(), getY() +getHeight()/2, getWidth()/2, getHeight()/2);
-				TextureRegion region1 = nums[n%10];
-				batch.draw(region1, getX() + (float)getWidth()/2, getY() +getHeight()/2, getWidth()/2, getHeight()/2);
+				batch.draw(nums[n/10], getX(), getY() +getHeight()/2, getWidth()/2, getHeight()/2);
+				batch.draw(nums[n%10], getX() + getWidth()/2, getY() +getHeight()/2, getWidth()/2, getHeight()/2);
 			}
 		}
 		

@@ -11,7 +11,6 @@ import com.badlogic.gdx.utils.TimeUtils;
 import com.zy.wsrz.MainActivity;
 import com.zy.wsrz.data.PreferenceData;
 import com.zy.wsrz.data.RzbTextDataManager;
-import com.zy.wsrz.menu.MissionMenuItem;
 import com.zy.wsrz.mission.Mission;
 import com.zy.wsrz.scene.PlayStage;
 
@@ -173,7 +172,7 @@ public class SmsDX
 									m.get(i).finish();
 									m.get(i).writeSave();
 								}
-								((MissionMenuItem) stage.getProcessManager().getMenuManager().getMissionMenu().getMissionMenuItem().get(0)).setAllBuyDrawable();
+								stage.getProcessManager().getMenuManager().getMissionMenu().getMissionMenuItem().get(0).setAllBuyDrawable();
 								PreferenceData.saveGold(PreferenceData.getGold() + 100000);
 								stage.getProcessManager().getMenuManager().getMenuBanner().updateGold();
 								stage.getProcessManager().getMenuManager().getMissionMenu().updateMission();
