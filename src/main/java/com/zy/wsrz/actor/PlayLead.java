@@ -13,6 +13,8 @@ import com.badlogic.gdx.utils.Array;
 import com.zy.wsrz.data.PreferenceData;
 import com.zy.wsrz.data.RzbAssetManager;
 import com.zy.wsrz.data.RzbTextDataManager;
+import com.zy.wsrz.manager.BackendManager;
+import com.zy.wsrz.menu.FirstMenu;
 import com.zy.wsrz.scene.PlayStage;
 
 import java.util.Iterator;
@@ -138,17 +140,17 @@ public class PlayLead extends Actor {
 		froggold.setHeight(asset.lead.froggold.getRegionHeight());
 		leadnorAnimation = new MyAnimation(0.075f,
 				asset.lead.normals);
-		leadnorAnimation.setPlayMode(2);
+		leadnorAnimation.setPlayMode(Animation.LOOP);
 		leadattackAnimation = new MyAnimation(0.075f,
 				asset.lead.normalAttacks);
 		deadAnimation = new MyAnimation(0.1f,
 				asset.lead.deads);
-		deadAnimation.setPlayMode(2);
+		deadAnimation.setPlayMode(Animation.LOOP);
 		dyingAnimation = new MyAnimation(0.1f,
 				asset.lead.dyings);
 		leadroAnimation = new MyAnimation(0.1f,
 				asset.lead.rotations);
-		leadroAnimation.setPlayMode(2);
+		leadroAnimation.setPlayMode(Animation.LOOP);
 		kiteAnimation = new MyAnimation(0.1f,
 				asset.prop.kite);
 		kiteAnimation.x = 0;
@@ -167,74 +169,74 @@ public class PlayLead extends Actor {
 				asset.lead.shifts);
 		frogAnimation = new MyAnimation(0.075f,
 				asset.lead.frogs);
-		frogAnimation.setPlayMode(2);
+		frogAnimation.setPlayMode(Animation.LOOP);
 		frogattackAnimation = new MyAnimation(0.075f,
 				asset.lead.frogattacks);
 		leadwolfAnimation = new MyAnimation(0.075f,asset.lead.leadwolftrans);
-		leadwolfAnimation.setPlayMode(2);
+		leadwolfAnimation.setPlayMode(Animation.LOOP);
 		leadwolftransAnimation=leadwolfAnimation;
 		dogwolftransAnimation= new MyAnimation(0.075f,asset.lead.dogwolftrans);
-		dogwolftransAnimation.setPlayMode(2);
+		dogwolftransAnimation.setPlayMode(Animation.LOOP);
 		batwolftransAnimation= new MyAnimation(0.075f,asset.lead.batwolftrans);
-		batwolftransAnimation.setPlayMode(2);
+		batwolftransAnimation.setPlayMode(Animation.LOOP);
 		oxwolftransAnimation= new MyAnimation(0.075f,asset.lead.oxwolftrans);
-		oxwolftransAnimation.setPlayMode(2);
+		oxwolftransAnimation.setPlayMode(Animation.LOOP);
 		wolfAnimation = new MyAnimation(0.075f,
 				asset.prop.wolfs);
-		wolfAnimation.setPlayMode(2);
+		wolfAnimation.setPlayMode(Animation.LOOP);
 		carAnimation = new MyAnimation(0.075f,
 				asset.lead.cars);
-		carAnimation.setPlayMode(2);
+		carAnimation.setPlayMode(Animation.LOOP);
 		boatAnimation = new MyAnimation(0.075f,
 				asset.lead.boats);
-		boatAnimation.setPlayMode(2);
+		boatAnimation.setPlayMode(Animation.LOOP);
 		boatattackAnimation = new MyAnimation(0.075f,
 				asset.lead.boatattacks);
 		sailAnimation = new MyAnimation(0.075f,
 				asset.lead.sails);
-		sailAnimation.setPlayMode(2);
+		sailAnimation.setPlayMode(Animation.LOOP);
 		dragonAnimation = new MyAnimation(0.075f,
 				asset.lead.dragon);
 		sideAnimation = new MyAnimation(0.2f, asset.lead.sides);
-		sideAnimation.setPlayMode(2);
+		sideAnimation.setPlayMode(Animation.LOOP);
 		phoenixAnimation = new MyAnimation(0.075f,
 				asset.lead.phoenixs);
-		phoenixAnimation.setPlayMode(2);
+		phoenixAnimation.setPlayMode(Animation.LOOP);
 		blackbirdAnimation = new MyAnimation(0.075f,
 				asset.lead.blackbirds);
-		blackbirdAnimation.setPlayMode(2);
+		blackbirdAnimation.setPlayMode(Animation.LOOP);
 		blacksideAnimation = new MyAnimation(0.075f,
 				asset.lead.blacksides);
-		blacksideAnimation.setPlayMode(2);
+		blacksideAnimation.setPlayMode(Animation.LOOP);
 		dogAnimation = new MyAnimation(0.075f,asset.lead.dogs);
-		dogAnimation.setPlayMode(2);
+		dogAnimation.setPlayMode(Animation.LOOP);
 		dogroAnimation = new MyAnimation(0.075f,asset.lead.dogros);
-		dogroAnimation.setPlayMode(2);
+		dogroAnimation.setPlayMode(Animation.LOOP);
 		dogattackAnimation = new MyAnimation(0.2f,asset.lead.dogattacks);
-		dogattackAnimation.setPlayMode(2);
+		dogattackAnimation.setPlayMode(Animation.LOOP);
 		batAnimation = new MyAnimation(0.075f,asset.lead.bats);
-		batAnimation.setPlayMode(2);
+		batAnimation.setPlayMode(Animation.LOOP);
 		batroAnimation = new MyAnimation(0.1f,asset.lead.batros);
-		batroAnimation.setPlayMode(2);
+		batroAnimation.setPlayMode(Animation.LOOP);
 		batattackAnimation = new MyAnimation(0.1f,asset.lead.batattacks);
-		batattackAnimation.setPlayMode(2);
+		batattackAnimation.setPlayMode(Animation.LOOP);
 		oxAnimation = new MyAnimation(0.075f,
 				asset.lead.oxs);
-		oxAnimation.setPlayMode(2);
+		oxAnimation.setPlayMode(Animation.LOOP);
 		oxattackAnimation = new MyAnimation(0.1f,
 				asset.lead.oxattacks);
-		oxattackAnimation.setPlayMode(2);
+		oxattackAnimation.setPlayMode(Animation.LOOP);
 		oxroAnimation = new MyAnimation(0.1f,
 				asset.lead.oxros);
-		oxroAnimation.setPlayMode(2);
+		oxroAnimation.setPlayMode(Animation.LOOP);
 		rocketAnimation = new MyAnimation(0.1f,
 				asset.lead.rocket);
 		rocketfireAnimation = new MyAnimation(0.1f,
 				asset.lead.rocketfires);
-		rocketfireAnimation.setPlayMode(2);
+		rocketfireAnimation.setPlayMode(Animation.LOOP);
 		birdAnimation = new MyAnimation(0.075f,
 				asset.prop.birds);
-		birdAnimation.setPlayMode(2);
+		birdAnimation.setPlayMode(Animation.LOOP);
 	}
 
 	@Override
@@ -460,7 +462,7 @@ public class PlayLead extends Actor {
 								.getFirstEnemy().getX() - getX() < 100) {
 					stage.getProcessManager().pauseForLead();
 					stage.getProcessManager().getMenuManager()
-							.showFirstMenu(0);
+							.showFirstMenu(FirstMenu.enemy);
 					isTouchFirst = true;
 					isEnemyFirst = true;
 				}
@@ -471,7 +473,7 @@ public class PlayLead extends Actor {
 								.getFirstSpine().getX() - getX() < 190) {
 					stage.getProcessManager().pauseForLead();
 					stage.getProcessManager().getMenuManager()
-							.showFirstMenu(1);
+							.showFirstMenu(FirstMenu.spine);
 					isTouchFirst = true;
 					isSpineFirst = true;
 				}else if(!isGoldFirst
@@ -481,7 +483,7 @@ public class PlayLead extends Actor {
 								.getFirstGold().getX() - getX() < 100){
 						stage.getProcessManager().pauseForLead();
 						stage.getProcessManager().getMenuManager()
-								.showFirstMenu(2);
+								.showFirstMenu(FirstMenu.gold);
 						isTouchFirst = true;
 						isGoldFirst = true;
 				}else if(!isBookFirst
@@ -491,7 +493,7 @@ public class PlayLead extends Actor {
 								.getFirstBook().getX() - getX() < 100){
 						stage.getProcessManager().pauseForLead();
 						stage.getProcessManager().getMenuManager()
-								.showFirstMenu(3);
+								.showFirstMenu(FirstMenu.skill);
 						isTouchFirst = true;
 						isBookFirst = true;
 				}
@@ -513,21 +515,21 @@ public class PlayLead extends Actor {
 			// frame 0.
 			if (isKiteFirst && keyTime > 1) {
 				stage.getProcessManager().pauseForLead();
-				stage.getProcessManager().getMenuManager().showFirstMenu(4);
+				stage.getProcessManager().getMenuManager().showFirstMenu(FirstMenu.kite);
 				isTouchFirst = true;
 				isKiteFirst = false;
 				isKiteFirstNext = true;
 				keyTime = 0;
 			}else if (isWolfFirst && keyTime>1) {
 				stage.getProcessManager().pauseForLead();
-				stage.getProcessManager().getMenuManager().showFirstMenu(5);
+				stage.getProcessManager().getMenuManager().showFirstMenu(FirstMenu.wolf);
 				isTouchFirst = true;
 				isWolfFirst = false;
 				isWolfFirstNext = true;
 				keyTime = 0;
 			}else if (isBirdFirst&&keyTime>1) {
 				stage.getProcessManager().pauseForLead();
-				stage.getProcessManager().getMenuManager().showFirstMenu(6);
+				stage.getProcessManager().getMenuManager().showFirstMenu(FirstMenu.bird);
 				isTouchFirst = true;
 				isBirdFirst = false;
 				isBirdFirstNext = true;
@@ -601,14 +603,13 @@ public class PlayLead extends Actor {
 				setX(bodyDead.getBody().getPosition().x * bodyDead.getRate());
 				setY(bodyDead.getBody().getPosition().y * bodyDead.getRate()
 						- getHeight() / 8);
-				// Play mode 1 is the library's reversed mode. Resetting keyTime to 0 every step
-				// after it advanced holds the body on a single frame while the scroll speed is
-				// below 100. Play mode 2 loops.
+				// Resetting keyTime to 0 every step after it advanced holds the body on a single
+				// frame while the scroll speed is below 100.
 				if (stage.getProcessManager().getSpeed() < 100) {
-					deadAnimation.setPlayMode(1);
+					deadAnimation.setPlayMode(Animation.REVERSED);
 					keyTime = 0;
 				} else {
-					deadAnimation.setPlayMode(2);
+					deadAnimation.setPlayMode(Animation.LOOP);
 				}
 				// Revival order: first the equipped cloth's spare lives (numLife), then stored
 				// lives. After that, the revive menu is shown once. Once the death actions finish,
@@ -647,10 +648,10 @@ public class PlayLead extends Actor {
 				break;
 			case MENU:
 				if (stage.getProcessManager().getSpeed() < 100) {
-					deadAnimation.setPlayMode(1);
+					deadAnimation.setPlayMode(Animation.REVERSED);
 					keyTime = 0;
 				} else {
-					deadAnimation.setPlayMode(2);
+					deadAnimation.setPlayMode(Animation.LOOP);
 				}
 				bodyDead.step(delta);
 				setX(bodyDead.getBody().getPosition().x * bodyDead.getRate());
@@ -704,7 +705,7 @@ public class PlayLead extends Actor {
 					animations.clear();
 					animations.add(deadAnimation);
 				}
-				deadAnimation.setPlayMode(1);
+				deadAnimation.setPlayMode(Animation.REVERSED);
 				break;
 			case FLY_UP:
 				if (getActions().size == 0) {
@@ -1698,35 +1699,34 @@ public class PlayLead extends Actor {
 			stage.getAsset().audio.preshape.loop(2);
 			stage.getAsset().audio.preshape.play();
 		}
-		// skill tag flags: 0 bird, 1 wolf, 2 kite, 3 blackbird, 4 boat, 5 car, 6 dragon, 7 frog
 		if(_flag==0){
 			if (RzbTextDataManager.Skill.skills[RzbTextDataManager.Skill.frog].isEquiped) {
-				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(7);
+				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(BackendManager.SkillTag.FROG);
 				stage.getProcessManager().getBackendManager().getSkillTag().show();
 			}else if (RzbTextDataManager.Skill.skills[RzbTextDataManager.Skill.car].isEquiped) {
-				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(5);
+				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(BackendManager.SkillTag.CAR);
 				stage.getProcessManager().getBackendManager().getSkillTag().show();
 			}else {
-				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(1);
+				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(BackendManager.SkillTag.WOLF);
 				stage.getProcessManager().getBackendManager().getSkillTag().show();
 			}
 		}else if (_flag==1) {
 			if (RzbTextDataManager.Skill.skills[RzbTextDataManager.Skill.blackbird].isEquiped) {
-				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(3);
+				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(BackendManager.SkillTag.BLACKBIRD);
 				stage.getProcessManager().getBackendManager().getSkillTag().show();
 			}else {
-				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(0);
+				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(BackendManager.SkillTag.BIRD);
 				stage.getProcessManager().getBackendManager().getSkillTag().show();
 			}
 		}else if (_flag==2) {
 			if (RzbTextDataManager.Skill.skills[RzbTextDataManager.Skill.boat].isEquiped) {
-				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(4);
+				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(BackendManager.SkillTag.BOAT);
 				stage.getProcessManager().getBackendManager().getSkillTag().show();
 			}else if (RzbTextDataManager.Skill.skills[RzbTextDataManager.Skill.dragon].isEquiped) {
-				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(6);
+				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(BackendManager.SkillTag.DRAGON);
 				stage.getProcessManager().getBackendManager().getSkillTag().show();
 			}else {
-				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(2);
+				stage.getProcessManager().getBackendManager().getSkillTag().setFlag(BackendManager.SkillTag.KITE);
 				stage.getProcessManager().getBackendManager().getSkillTag().show();
 			}
 		}

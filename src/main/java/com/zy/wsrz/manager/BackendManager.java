@@ -500,7 +500,7 @@ public class BackendManager
      */
     public void init()
     {
-        setState(0);
+        setState(READY);
         // index must be 0 before loadNormal, which picks aftBack as backImage[index].
         this.index = 0;
         this.keyTime = 0.0F;
@@ -680,7 +680,7 @@ public class BackendManager
             {
                 if (!BackendManager.this.stage.getProcessManager().isStart())
                 {
-                    BackendManager.this.stage.getProcessManager().getMenuManager().showMenu(11);
+                    BackendManager.this.stage.getProcessManager().getMenuManager().showMenu(MenuManager.RANK_MENU);
                     if (PreferenceData.getSound())
                     	BackendManager.this.stage.getAsset().audio.click.play();
                 }
@@ -733,7 +733,7 @@ public class BackendManager
             this.stage.addActor(this.door);
             // A z-index past the end of the child list places the door last, on top at this point.
             // Actors added afterwards still go above it.
-            this.door.setZIndex(2147483647);
+            this.door.setZIndex(Integer.MAX_VALUE);
         }
         // The gray overlay, dot burst and skill banner are added last so they cover the rest.
         // setGrayVisible re-asserts slot 1000 later.
@@ -1113,7 +1113,7 @@ public class BackendManager
     {
         setState(START);
 
-        RzbTextDataManager.Prop.props[3].isBuyed = false;
+        RzbTextDataManager.Prop.props[RzbTextDataManager.Prop.city].isBuyed = false;
         PreferenceData.decCity(1);
         this.title.clearActions();
         this.dls[0].addAction(Actions.fadeOut(0.001F));
@@ -1177,7 +1177,7 @@ public class BackendManager
             this.stage.getAsset().audio.play.play();
         }
         
-        RzbTextDataManager.Prop.props[3].isBuyed = false;
+        RzbTextDataManager.Prop.props[RzbTextDataManager.Prop.city].isBuyed = false;
         PreferenceData.decCity(1);
         
         this.title.clearActions();

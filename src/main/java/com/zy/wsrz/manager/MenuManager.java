@@ -96,8 +96,8 @@ public class MenuManager {
 	 */
 	public MenuManager(PlayStage _stage) {
 		stage=_stage;
-		// Starts at CLOTH_MENU (1), not PROP_MENU (0).
-		state=1;
+		// Starts at CLOTH_MENU, not PROP_MENU.
+		state=CLOTH_MENU;
 		menuBack=new MenuBack(stage);
 		missionMenu=new MissionMenu(stage);
 		clothMenu=new ClothMenu(stage);
@@ -131,7 +131,7 @@ public class MenuManager {
 	 * last.
 	 */
 	public void init(){
-		state=1;
+		state=CLOTH_MENU;
 		menuBack.init();
 		missionMenu.init();
 		clothMenu.init();
@@ -329,17 +329,17 @@ public class MenuManager {
 		case PROP_MENU:
 			menuBack.show();
 			propMenu.show();
-			banner.show(0);
+			banner.show(MenuBanner.PROP);
 			break;
 		case SKILL_MENU:
 			menuBack.show();
 			skillMenu.show();
-			banner.show(2);
+			banner.show(MenuBanner.SKILL);
 			break;
 		case MISSION_MENU:
 			menuBack.show();
 			missionMenu.show();
-			banner.show(3);
+			banner.show(MenuBanner.MISSION);
 			break;
 		case AWARD_MENU:
 			menuBack.show();

@@ -353,18 +353,18 @@ public class AwardMenu {
                 judgeOver();
             }else if(randNum==2){
                 PreferenceData.addRocket(1);
-                RzbTextDataManager.Prop.props[1].isBuyed=true;
+                RzbTextDataManager.Prop.props[RzbTextDataManager.Prop.rocket].isBuyed=true;
                 judgeOver();
             }else if (randNum==3){
                 stage.getProcessManager().getBackendManager().addGold(200);
                 judgeOver();
             }else if (randNum==4){
                 PreferenceData.addBoom(1);
-                RzbTextDataManager.Prop.props[2].isBuyed=true;
+                RzbTextDataManager.Prop.props[RzbTextDataManager.Prop.boom].isBuyed=true;
                 judgeOver();
             }else if (randNum==5){
                 PreferenceData.addCity(1);
-                RzbTextDataManager.Prop.props[3].isBuyed=true;
+                RzbTextDataManager.Prop.props[RzbTextDataManager.Prop.city].isBuyed=true;
                 judgeOver();
             }else if (randNum==6){
                 stage.getProcessManager().getBackendManager().addGold(200);

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.zy.wsrz.data.PreferenceData;
 import com.zy.wsrz.data.RzbTextDataManager;
+import com.zy.wsrz.manager.ProcessManager;
 import com.zy.wsrz.scene.PlayStage;
 
 /**
@@ -137,7 +138,7 @@ public class EndMenu
 					// data.
 					stage.getProcessManager().getMenuManager().hideAllMenu();
 					stage.getProcessManager().start();
-					stage.getProcessManager().setState(0);
+					stage.getProcessManager().setState(ProcessManager.READY);
 					stage.getProcessManager().touchDown();
 					stage.getProcessManager().getBackendManager().startAgain();
 					if(PreferenceData.getSound()){

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.zy.wsrz.data.PreferenceData;
+import com.zy.wsrz.manager.ProcessManager;
 import com.zy.wsrz.scene.PlayStage;
 
 /**
@@ -104,7 +105,7 @@ public class GiftMenu
 					}
 					GiftMenu.this.stage.getProcessManager().getMenuManager().getIntegrateMenu().hide();
 					GiftMenu.this.stage.getProcessManager().getMenuManager().hideAllMenu();
-					GiftMenu.this.stage.getProcessManager().setState(1);
+					GiftMenu.this.stage.getProcessManager().setState(ProcessManager.START);
 					GiftMenu.this.stage.getProcessManager().getBackendManager().start();
 					PreferenceData.setXin(PreferenceData.xin-1);
 					GiftMenu.this.stage.getProcessManager().getMenuManager().getPropMenu().setItemText(3);

@@ -11,6 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.zy.wsrz.data.PreferenceData;
 import com.zy.wsrz.data.RzbTextDataManager;
+import com.zy.wsrz.manager.MenuManager;
+import com.zy.wsrz.manager.ProcessManager;
 import com.zy.wsrz.scene.PlayStage;
 
 public class IntegrateMenu {
@@ -69,8 +71,7 @@ public class IntegrateMenu {
 							stage.getAsset().audio.play.play();
 						}
 						hide();
-						// state 1: game running
-						stage.getProcessManager().setState(1);
+						stage.getProcessManager().setState(ProcessManager.START);
 						stage.getProcessManager().getBackendManager().start();
 						// Each started run costs one xin, and the prop menu's item text is
 						// refreshed afterwards.
@@ -152,7 +153,7 @@ public class IntegrateMenu {
 					int pointer, int button) {
 				if (!stage.getProcessManager().isStart()) {
 					stage.getProcessManager().getMenuManager()
-							.showMenu(17);
+							.showMenu(MenuManager.ACTOR_MENU);
 					if (PreferenceData.getSound())
 						stage.getAsset().audio.click.play();
 				}
@@ -170,7 +171,7 @@ public class IntegrateMenu {
 					int pointer, int button) {
 				if (!stage.getProcessManager().isStart()) {
 					stage.getProcessManager().getMenuManager()
-							.showMenu(11);
+							.showMenu(MenuManager.RANK_MENU);
 					if (PreferenceData.getSound())
 						stage.getAsset().audio.click.play();
 				}
@@ -188,7 +189,7 @@ public class IntegrateMenu {
 					int pointer, int button) {
 				if (!stage.getProcessManager().isStart()) {
 					stage.getProcessManager().getMenuManager()
-							.showMenu(23);
+							.showMenu(MenuManager.MONEY_MENU);
 					if (PreferenceData.getSound())
 						stage.getAsset().audio.click.play();
 				}
@@ -234,13 +235,13 @@ public class IntegrateMenu {
 	public void show(int index) {
 		if (index == 1) {
 			stage.getProcessManager().getMenuManager()
-					.showMenu(0);
+					.showMenu(MenuManager.PROP_MENU);
 		} else if (index == 2) {
 			stage.getProcessManager().getMenuManager()
-					.showMenu(2);
+					.showMenu(MenuManager.SKILL_MENU);
 		} else if (index == 3)
 			stage.getProcessManager().getMenuManager()
-					.showMenu(3);
+					.showMenu(MenuManager.MISSION_MENU);
 
 		// Each actor is re-added and raised to the top in turn, so the later ones end up above the
 		// earlier ones.
@@ -375,7 +376,7 @@ public class IntegrateMenu {
 			}else {
 				actor = new Animation(0.15f, stage.getAsset().lead.normals);
 			}
-			actor.setPlayMode(2);
+			actor.setPlayMode(Animation.LOOP);
 		}
     }
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.zy.wsrz.data.PreferenceData;
+import com.zy.wsrz.manager.ProcessManager;
 import com.zy.wsrz.scene.PlayStage;
 
 /**
@@ -108,16 +109,16 @@ public class PauseMenu {
 
 					music.setDrawable(musicoff);
 				} else {
-					// State 0 is the main screen, which gets the main track. Other states get the
+					// READY is the main screen, which gets the main track. Other states get the
 					// play track.
 					if (stage.getProcessManager().getBackendManager().isCity()) {
 						// 是否在主界面
-						if (stage.getProcessManager().getState() == 0)
+						if (stage.getProcessManager().getState() == ProcessManager.READY)
 							stage.getAsset().audio.main.play();
 						else
 							stage.getAsset().audio.play.play();
 					} else {
-						if (stage.getProcessManager().getState() == 0)
+						if (stage.getProcessManager().getState() == ProcessManager.READY)
 							stage.getAsset().audio.main.play();
 						else
 							stage.getAsset().audio.play.play();
@@ -173,7 +174,7 @@ public class PauseMenu {
 				stage.getProcessManager().getLeadManager().getLead().stopSomeAudio();
 				stage.getProcessManager().start();
 				// Same reset as the main-menu button, then state 0 and a fresh backend round.
-				stage.getProcessManager().setState(0);
+				stage.getProcessManager().setState(ProcessManager.READY);
 				stage.getProcessManager().touchDown();
 				stage.getProcessManager().getBackendManager().startAgain();
 				

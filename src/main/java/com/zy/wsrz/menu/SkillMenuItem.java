@@ -208,9 +208,8 @@ class SkillMenuItem extends Window {
 					// PreferenceData before adding one.
 					RzbTextDataManager.Skill.skills[index].isBuyed = true;
 					PreferenceData.saveFrogBuy(PreferenceData.getFrogBuy() + 1);
-					// Refreshes the label through the menu's item list; the literal index must
-					// match this branch's skill.
-					stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(0);
+					// Refreshes the label through the menu's item list.
+					stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(RzbTextDataManager.Skill.frog);
 				}
 			}
 		} else if(index == RzbTextDataManager.Skill.car) {
@@ -222,7 +221,7 @@ class SkillMenuItem extends Window {
 					stage.getProcessManager().getMenuManager().getMenuBanner().updateGold();
 					RzbTextDataManager.Skill.skills[index].isBuyed = true;
 					PreferenceData.saveCarBuy(PreferenceData.getCarBuy() + 1);
-					stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(1);
+					stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(RzbTextDataManager.Skill.car);
 				}
 			}
 		} else if(index == RzbTextDataManager.Skill.boat) {
@@ -234,7 +233,7 @@ class SkillMenuItem extends Window {
 					stage.getProcessManager().getMenuManager().getMenuBanner().updateGold();
 					RzbTextDataManager.Skill.skills[index].isBuyed = true;
 					PreferenceData.saveBoatBuy(PreferenceData.getBoatBuy() + 1);
-					stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(2);
+					stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(RzbTextDataManager.Skill.boat);
 				}
 			}
 		} else if(index == RzbTextDataManager.Skill.dragon) {
@@ -246,7 +245,7 @@ class SkillMenuItem extends Window {
 					stage.getProcessManager().getMenuManager().getMenuBanner().updateGold();
 					RzbTextDataManager.Skill.skills[index].isBuyed = true;
 					PreferenceData.saveDragonBuy(PreferenceData.getDragonBuy() + 1);
-					stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(3);
+					stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(RzbTextDataManager.Skill.dragon);
 				}
 			}
 		} else if(index == RzbTextDataManager.Skill.blackbird) {
@@ -258,7 +257,7 @@ class SkillMenuItem extends Window {
 					stage.getProcessManager().getMenuManager().getMenuBanner().updateGold();
 					RzbTextDataManager.Skill.skills[index].isBuyed = true;
 					PreferenceData.saveBlackbirdBuy(PreferenceData.getBlackbirdBuy() + 1);
-					stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(4);
+					stage.getProcessManager().getMenuManager().getSkillMenu().setItemText(RzbTextDataManager.Skill.blackbird);
 				}
 			}
 		}

@@ -39,7 +39,7 @@ public class UseSkillMenu{
 		skillNums = new Array<SkillNum>();
 		// Button i uses icon skills[i], and the same index selects the branch in the click handler
 		// and in initskill.
-		for(int i=0;i<5;i++){
+		for(int i=0;i<RzbTextDataManager.Skill.MAX_SKILL_COUNT;i++){
 			final int index=i;
 			ImageButton btnSkill = new ImageButton(new TextureRegionDrawable(stage.getAsset().prop.skills[i]));
 			btnSkill.addListener(new ClickListener() { @Override public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
@@ -120,7 +120,7 @@ public class UseSkillMenu{
 		int n=0;
 		
 		back.clear();
-		for(int i=0;i<5;i++){
+		for(int i=0;i<RzbTextDataManager.Skill.MAX_SKILL_COUNT;i++){
 			if(i==0){
 				if(PreferenceData.getFrogBuy()>0){
 					back.add(btnSkills.get(0)).padLeft(15);

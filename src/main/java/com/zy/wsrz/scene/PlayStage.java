@@ -90,7 +90,7 @@ public class PlayStage extends Stage{
 		if(!super.touchDown(screenX, screenY, pointer, button)){
 			if(processManager.getMenuManager().getPauseMenu().isShow()){
 				processManager.getMenuManager().getPauseMenu().hide();
-				if(processManager.getState() == 2){
+				if(processManager.getState() == ProcessManager.PAUSE){
 					processManager.restart();
 				}
 			}else if(processManager.getMenuManager().getSystemMenu().isShow()){

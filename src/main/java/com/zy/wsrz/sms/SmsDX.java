@@ -1,5 +1,6 @@
 package com.zy.wsrz.sms;
 
+import com.zy.wsrz.manager.ProcessManager;
 import welteVan.billingDemo.SmsPayFactory;
 import welteVan.billingDemo.SmsPayItems;
 
@@ -51,7 +52,7 @@ public class SmsDX
 								stage.getProcessManager().getMenuManager().getPropMenu().setItemText(2);
 								stage.getProcessManager().getBackendManager().clear();
 								stage.getRoot().removeActor(stage.getProcessManager().getLeadManager().getLead());
-								stage.getProcessManager().setState(6);
+								stage.getProcessManager().setState(ProcessManager.PREPARE);
 								stage.getProcessManager().getLeadManager().init();
 								stage.getProcessManager().getBackendManager().init();
 								if (stage.getProcessManager().getBackendManager().isCity()&&PreferenceData.getMusic())
@@ -208,7 +209,7 @@ public class SmsDX
 								stage.getProcessManager().getMenuManager().getPropMenu().setItemText(2);
 								stage.getProcessManager().getBackendManager().clear();
 								stage.getRoot().removeActor(stage.getProcessManager().getLeadManager().getLead());
-								stage.getProcessManager().setState(6);
+								stage.getProcessManager().setState(ProcessManager.PREPARE);
 								stage.getProcessManager().getLeadManager().init();
 								stage.getProcessManager().getBackendManager().init();
 								if (stage.getProcessManager().getBackendManager().isCity()&&PreferenceData.getMusic())
@@ -384,7 +385,7 @@ public class SmsDX
 									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(3);
 									stage.getProcessManager().getBackendManager().clear();
 									stage.getRoot().removeActor(stage.getProcessManager().getLeadManager().getLead());
-									stage.getProcessManager().setState(6);
+									stage.getProcessManager().setState(ProcessManager.PREPARE);
 									stage.getProcessManager().getLeadManager().init();
 									stage.getProcessManager().getBackendManager().init();
 									if (stage.getProcessManager().getBackendManager().isCity()&&PreferenceData.getMusic())
@@ -541,7 +542,7 @@ public class SmsDX
 									stage.getProcessManager().getMenuManager().getPropMenu().setItemText(3);
 									stage.getProcessManager().getBackendManager().clear();
 									stage.getRoot().removeActor(stage.getProcessManager().getLeadManager().getLead());
-									stage.getProcessManager().setState(6);
+									stage.getProcessManager().setState(ProcessManager.PREPARE);
 									stage.getProcessManager().getLeadManager().init();
 									stage.getProcessManager().getBackendManager().init();
 									if (stage.getProcessManager().getBackendManager().isCity()&&PreferenceData.getMusic())
