@@ -15,7 +15,7 @@ import javax.microedition.khronos.opengles.GL11;
  */
 public class GLDriver implements InvocationHandler {
 
-	private int names = 1;
+	private int nextName = 1;
 
 	public static GL11 create() {
 		return (GL11) Proxy.newProxyInstance(GL11.class.getClassLoader(), new Class<?>[] { GL11.class },
@@ -27,7 +27,7 @@ public class GLDriver implements InvocationHandler {
 		String name = method.getName();
 		if (name.startsWith("glGen")) {
 			for (int i = 0; i < (Integer) args[0]; i++) {
-				put(args, names++, i);
+				put(args, nextName++, i);
 			}
 		} else if (name.equals("glGetIntegerv") && (Integer) args[0] == GL10.GL_MAX_TEXTURE_SIZE) {
 			put(args, 2048, 0);

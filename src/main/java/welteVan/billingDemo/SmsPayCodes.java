@@ -47,8 +47,8 @@ public class SmsPayCodes {
 	private String[] getCodeStringsWithKey( String key ){
 		try {
 			JSONTokener jsonParser = new JSONTokener( _payCodesJson ); 
-			JSONObject person = (JSONObject)jsonParser.nextValue();
-			JSONArray codes = person.getJSONArray( key );
+			JSONObject root = (JSONObject)jsonParser.nextValue();
+			JSONArray codes = root.getJSONArray( key );
 			String[] codeStrings = new String[codes.length()];
 			for( int i = 0; i < codeStrings.length; ++i ){
 				codeStrings[i] = codes.getString( i );

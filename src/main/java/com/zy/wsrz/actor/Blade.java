@@ -129,29 +129,29 @@ public class Blade extends Prop {
 		// This is the same segment-box test as collisionLead, applied to the bullet's rect.
 		vectorBladeLine.set(-getWidth(), 0f);
 		vectorBladeLine.setAngle(getRotation() + 180f);
-		Rectangle rectLead = new Rectangle(_bullet.getRect());
-		return (rectLead.x + rectLead.width >= vectorBladeLine.x + getX()
+		Rectangle rectBullet = new Rectangle(_bullet.getRect());
+		return (rectBullet.x + rectBullet.width >= vectorBladeLine.x + getX()
 				+ getWidth()
-				&& rectLead.x <= getX() + getWidth()
-				&& rectLead.y <= vectorBladeLine.y + getY() + getHeight() / 2f && rectLead.y
-				+ rectLead.height >= getY() + getHeight() / 2f)
-				|| (rectLead.x + rectLead.width >= vectorBladeLine.x + getX()
+				&& rectBullet.x <= getX() + getWidth()
+				&& rectBullet.y <= vectorBladeLine.y + getY() + getHeight() / 2f && rectBullet.y
+				+ rectBullet.height >= getY() + getHeight() / 2f)
+				|| (rectBullet.x + rectBullet.width >= vectorBladeLine.x + getX()
 						+ getWidth()
-						&& rectLead.x <= getX() + getWidth()
-						&& rectLead.y <= getY() + getHeight() / 2f && rectLead.y
-						+ rectLead.height >= vectorBladeLine.y + getY()
+						&& rectBullet.x <= getX() + getWidth()
+						&& rectBullet.y <= getY() + getHeight() / 2f && rectBullet.y
+						+ rectBullet.height >= vectorBladeLine.y + getY()
 						+ getHeight() / 2f)
-				|| (rectLead.x + rectLead.width >= getX() + getWidth()
-						&& rectLead.x <= vectorBladeLine.x + getX()
+				|| (rectBullet.x + rectBullet.width >= getX() + getWidth()
+						&& rectBullet.x <= vectorBladeLine.x + getX()
 								+ getWidth()
-						&& rectLead.y <= getY() + getHeight() / 2f && rectLead.y
-						+ rectLead.height >= vectorBladeLine.y + getY()
+						&& rectBullet.y <= getY() + getHeight() / 2f && rectBullet.y
+						+ rectBullet.height >= vectorBladeLine.y + getY()
 						+ getHeight() / 2f)
-				|| (rectLead.x + rectLead.width >= getX() + getWidth()
-						&& rectLead.x <= vectorBladeLine.x + getX()
+				|| (rectBullet.x + rectBullet.width >= getX() + getWidth()
+						&& rectBullet.x <= vectorBladeLine.x + getX()
 								+ getWidth()
-						&& rectLead.y <= vectorBladeLine.y + getY()
-								+ getHeight() / 2f && rectLead.y
-						+ rectLead.height >= getY() + getHeight() / 2f);
+						&& rectBullet.y <= vectorBladeLine.y + getY()
+								+ getHeight() / 2f && rectBullet.y
+						+ rectBullet.height >= getY() + getHeight() / 2f);
 	}
 }

@@ -139,23 +139,23 @@ public class BodyDead implements ContactListener {
 	}
 
 	@Override
-	public void beginContact(Contact arg0) {
+	public void beginContact(Contact contact) {
 
 	}
 
 	@Override
-	public void endContact(Contact arg0) {
+	public void endContact(Contact contact) {
 		if (PreferenceData.getSound())
 			stage.getAsset().audio.dead.play();
 	}
 
 	@Override
-	public void postSolve(Contact arg0, ContactImpulse arg1) {
+	public void postSolve(Contact contact, ContactImpulse impulse) {
 
 	}
 
 	@Override
-	public void preSolve(Contact arg0, Manifold arg1) {
+	public void preSolve(Contact contact, Manifold oldManifold) {
 
 	}
 }

@@ -19,7 +19,7 @@ public class MarkBoard extends Actor{
 		public int curGold;
 		public float distance;
 		public float tmDistance;
-		public int speedRank;
+		public int speedUpDistance;
 		
 		public TextureRegion[] numGolds;
 		public TextureRegion[] numMeters;
@@ -30,7 +30,7 @@ public class MarkBoard extends Actor{
 	    public MarkBoard(PlayStage _parent){
 	    	stage = _parent;
 	    	// First distance that triggers a speed-up. It grows by 1.5× after each one.
-	    	speedRank = 80;
+	    	speedUpDistance = 80;
 	    	numGolds = stage.getAsset().scene.golds;
 	    	texGold = stage.getAsset().scene.gold;
 	    	numMeters = stage.getAsset().scene.meters;
@@ -113,7 +113,7 @@ public class MarkBoard extends Actor{
 	    	    
 	    public void resetSpeedDistance(){
 	    	tmDistance = 0;
-	    	speedRank = 80;
+	    	speedUpDistance = 80;
 	    }
 	    
 	    public void stepDistance(float deltaTime){
@@ -121,11 +121,11 @@ public class MarkBoard extends Actor{
 	    	// counters.
 	    	tmDistance += stage.getProcessManager().getSpeed()*deltaTime/25;
 	    	distance += stage.getProcessManager().getSpeed()*deltaTime/25;
-	    	if(tmDistance >= speedRank){
+	    	if(tmDistance >= speedUpDistance){
 	    		stage.getProcessManager().upSpeed();
-	    		// speedRank is an int, so the compound multiply truncates: 80, 120, 180, 270, 405,
+	    		// speedUpDistance is an int, so the compound multiply truncates: 80, 120, 180, 270, 405,
 	    		// 607.
-	    		speedRank *= 1.5f;
+	    		speedUpDistance *= 1.5f;
 	    		tmDistance = 0;
 	    	}
 	    }

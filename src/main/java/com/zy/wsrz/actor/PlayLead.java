@@ -1666,7 +1666,7 @@ public class PlayLead extends Actor {
 	public void showMenu() {
 		if (getActions().size == 0) {
 			state = MENU;
-			stage.getProcessManager().getMenuManager().getEndMenu().curDistance=PreferenceData.getDistance();
+			stage.getProcessManager().getMenuManager().getEndMenu().bestDistance=PreferenceData.getDistance();
 			stage.getProcessManager().getBackendManager().getMarkBoard().saveData();
 			stage.getProcessManager().getMissionManager().saveData();
 			// Menu priority: award first, then finished missions, then the record and ranking

@@ -29,11 +29,11 @@ public class RzbAssetManager {
 	public AssetUI ui;
 	public AssetCity city;
 	public Audio audio;
-	protected TextureAtlas atlas1;
-	protected TextureAtlas atlas2;
-	protected TextureAtlas atlas3;
-	protected TextureAtlas atlas4;
-	protected TextureAtlas atlas5;
+	protected TextureAtlas spriteAtlas;
+	protected TextureAtlas uiAtlas;
+	protected TextureAtlas cityAtlas;
+	protected TextureAtlas actorAtlas;
+	protected TextureAtlas addsAtlas;
 	/**
 	 * Becomes true only in init(), not when the manager finishes loading. A finished manager with
 	 * this still false means the groups have not been built yet.
@@ -151,13 +151,13 @@ public class RzbAssetManager {
 	public void init(){
 		if(isLoaded == false){
 			// The atlas fields must be set before any group is constructed. Each inner class
-			// constructor reads atlas1 to atlas5 directly, and a null atlas there throws
+			// constructor reads spriteAtlas to addsAtlas directly, and a null atlas there throws
 			// NullPointerException.
-			atlas1 = manager.get("img/sprite.atlas", TextureAtlas.class);
-			atlas2 = manager.get("img/ui.atlas", TextureAtlas.class);
-			atlas3 = manager.get("img/city.atlas", TextureAtlas.class);
-			atlas4 = manager.get("img/actor.atlas", TextureAtlas.class);
-			atlas5 = manager.get("img/adds.atlas", TextureAtlas.class);
+			spriteAtlas = manager.get("img/sprite.atlas", TextureAtlas.class);
+			uiAtlas = manager.get("img/ui.atlas", TextureAtlas.class);
+			cityAtlas = manager.get("img/city.atlas", TextureAtlas.class);
+			actorAtlas = manager.get("img/actor.atlas", TextureAtlas.class);
+			addsAtlas = manager.get("img/adds.atlas", TextureAtlas.class);
 			lead = new AssetLead();
 			prop = new AssetProp();
 			scene = new AssetScene();
@@ -181,9 +181,8 @@ public class RzbAssetManager {
 	}
 
 	/**
-	 * Item, enemy, pickup and reward art, taken mostly from the sprite atlas (atlas1) and the
-	 * actor atlas (atlas4). It is a non-static inner class and can only be built after the outer
-	 * init() has assigned the atlases.
+	 * Item, enemy, pickup and reward art, taken mostly from spriteAtlas and actorAtlas. It is a
+	 * non-static inner class and can only be built after the outer init() has assigned the atlases.
 	 */
 	public class AssetProp {
 		public TextureRegion[] props;
@@ -244,174 +243,174 @@ public class RzbAssetManager {
 			// libGDX findRegion returns null for a name the atlas does not contain. A renamed or
 			// missing region is stored silently as null here and only fails when something draws
 			// it.
-			enemyReds[0] = atlas1.findRegion("enemyred1");
-			enemyReds[1] = atlas1.findRegion("enemyred2");
-			enemyReds[2] = atlas1.findRegion("enemyred3");
-			enemyReds[3] = atlas1.findRegion("enemyred4");
+			enemyReds[0] = spriteAtlas.findRegion("enemyred1");
+			enemyReds[1] = spriteAtlas.findRegion("enemyred2");
+			enemyReds[2] = spriteAtlas.findRegion("enemyred3");
+			enemyReds[3] = spriteAtlas.findRegion("enemyred4");
 			
 			enemyRedDeads = new TextureRegion[4];
-			enemyRedDeads[0] = atlas1.findRegion("enemyreddead1");
-			enemyRedDeads[1] = atlas1.findRegion("enemyreddead2");
-			enemyRedDeads[2] = atlas1.findRegion("enemyreddead3");
-			enemyRedDeads[3] = atlas1.findRegion("enemyreddead4");
+			enemyRedDeads[0] = spriteAtlas.findRegion("enemyreddead1");
+			enemyRedDeads[1] = spriteAtlas.findRegion("enemyreddead2");
+			enemyRedDeads[2] = spriteAtlas.findRegion("enemyreddead3");
+			enemyRedDeads[3] = spriteAtlas.findRegion("enemyreddead4");
 			
-			enemyRedAlarm = atlas1.findRegion("enemyredalarm");
+			enemyRedAlarm = spriteAtlas.findRegion("enemyredalarm");
 			
 			enemyBlues = new TextureRegion[4];
-			enemyBlues[0] = atlas1.findRegion("enemyblue1");
-			enemyBlues[1] = atlas1.findRegion("enemyblue2");
-			enemyBlues[2] = atlas1.findRegion("enemyblue3");
-			enemyBlues[3] = atlas1.findRegion("enemyblue4");
+			enemyBlues[0] = spriteAtlas.findRegion("enemyblue1");
+			enemyBlues[1] = spriteAtlas.findRegion("enemyblue2");
+			enemyBlues[2] = spriteAtlas.findRegion("enemyblue3");
+			enemyBlues[3] = spriteAtlas.findRegion("enemyblue4");
 			
 			enemyBlueDeads = new TextureRegion[4];
-			enemyBlueDeads[0] = atlas1.findRegion("enemybluedead1");
-			enemyBlueDeads[1] = atlas1.findRegion("enemybluedead2");
-			enemyBlueDeads[2] = atlas1.findRegion("enemybluedead3");
-			enemyBlueDeads[3] = atlas1.findRegion("enemybluedead4");
+			enemyBlueDeads[0] = spriteAtlas.findRegion("enemybluedead1");
+			enemyBlueDeads[1] = spriteAtlas.findRegion("enemybluedead2");
+			enemyBlueDeads[2] = spriteAtlas.findRegion("enemybluedead3");
+			enemyBlueDeads[3] = spriteAtlas.findRegion("enemybluedead4");
 			
-			enemyBlueAlarm = atlas1.findRegion("enemybluealarm");
+			enemyBlueAlarm = spriteAtlas.findRegion("enemybluealarm");
 			
 			// Five frames but only two distinct regions: index 2 is book2 and the rest are book1.
 			// Code that steps through this array sees book2 once per cycle.
 			books = new TextureRegion[5];
-			books[0] = atlas1.findRegion("book1");
-			books[1] = atlas1.findRegion("book1");
-			books[2] = atlas1.findRegion("book2");
-			books[3] = atlas1.findRegion("book1");
-			books[4] = atlas1.findRegion("book1");
+			books[0] = spriteAtlas.findRegion("book1");
+			books[1] = spriteAtlas.findRegion("book1");
+			books[2] = spriteAtlas.findRegion("book2");
+			books[3] = spriteAtlas.findRegion("book1");
+			books[4] = spriteAtlas.findRegion("book1");
 			
 			// The same region name as books[2].
-			bookdying = atlas1.findRegion("book2");
+			bookdying = spriteAtlas.findRegion("book2");
 			
-			kite = atlas1.findRegion("kite");
+			kite = spriteAtlas.findRegion("kite");
 			
 			golds = new TextureRegion[4];
-			golds[0] = atlas1.findRegion("gold1");
-			golds[1] = atlas1.findRegion("gold2");
-			golds[2] = atlas1.findRegion("gold3");
-			golds[3] = atlas1.findRegion("gold4");
+			golds[0] = spriteAtlas.findRegion("gold1");
+			golds[1] = spriteAtlas.findRegion("gold2");
+			golds[2] = spriteAtlas.findRegion("gold3");
+			golds[3] = spriteAtlas.findRegion("gold4");
 			
 			goldflashs = new TextureRegion[4];
-			goldflashs[0] = atlas1.findRegion("goldc1");
-			goldflashs[1] = atlas1.findRegion("goldc2");
-			goldflashs[2] = atlas1.findRegion("goldc3");
-			goldflashs[3] = atlas1.findRegion("goldc4");
+			goldflashs[0] = spriteAtlas.findRegion("goldc1");
+			goldflashs[1] = spriteAtlas.findRegion("goldc2");
+			goldflashs[2] = spriteAtlas.findRegion("goldc3");
+			goldflashs[3] = spriteAtlas.findRegion("goldc4");
 			
 			balks = new TextureRegion[3];
-			balks[0] = atlas1.findRegion("balk1");
-			balks[1] = atlas1.findRegion("balk2");
-			balks[2] = atlas1.findRegion("balk3");
+			balks[0] = spriteAtlas.findRegion("balk1");
+			balks[1] = spriteAtlas.findRegion("balk2");
+			balks[2] = spriteAtlas.findRegion("balk3");
 			
 			birds = new TextureRegion[6];
-			birds[0] = atlas1.findRegion("bird1");
-			birds[1] = atlas1.findRegion("bird2");
-			birds[2] = atlas1.findRegion("bird3");
-			birds[3] = atlas1.findRegion("bird4");
-			birds[4] = atlas1.findRegion("bird5");
-			birds[5] = atlas1.findRegion("bird6");
+			birds[0] = spriteAtlas.findRegion("bird1");
+			birds[1] = spriteAtlas.findRegion("bird2");
+			birds[2] = spriteAtlas.findRegion("bird3");
+			birds[3] = spriteAtlas.findRegion("bird4");
+			birds[4] = spriteAtlas.findRegion("bird5");
+			birds[5] = spriteAtlas.findRegion("bird6");
 			
 			wolfs = new TextureRegion[5];
-			wolfs[0] = atlas1.findRegion("wolf1");
-			wolfs[1] = atlas1.findRegion("wolf2");
-			wolfs[2] = atlas1.findRegion("wolf3");
-			wolfs[3] = atlas1.findRegion("wolf4");
-			wolfs[4] = atlas1.findRegion("wolf5");
+			wolfs[0] = spriteAtlas.findRegion("wolf1");
+			wolfs[1] = spriteAtlas.findRegion("wolf2");
+			wolfs[2] = spriteAtlas.findRegion("wolf3");
+			wolfs[3] = spriteAtlas.findRegion("wolf4");
+			wolfs[4] = spriteAtlas.findRegion("wolf5");
 			
-			spine = atlas1.findRegion("spine");
+			spine = spriteAtlas.findRegion("spine");
 			
 			rocketalarms = new TextureRegion[5];
-			rocketalarms[0] = atlas1.findRegion("rocketalarm1");
-			rocketalarms[1] = atlas1.findRegion("rocketalarm2");
-			rocketalarms[2] = atlas1.findRegion("rocketalarm3");
-			rocketalarms[3] = atlas1.findRegion("rocketalarm4");
-			rocketalarms[4] = atlas1.findRegion("rocketalarm5");
+			rocketalarms[0] = spriteAtlas.findRegion("rocketalarm1");
+			rocketalarms[1] = spriteAtlas.findRegion("rocketalarm2");
+			rocketalarms[2] = spriteAtlas.findRegion("rocketalarm3");
+			rocketalarms[3] = spriteAtlas.findRegion("rocketalarm4");
+			rocketalarms[4] = spriteAtlas.findRegion("rocketalarm5");
 			
 			rockets = new TextureRegion[4];
-			rockets[0] = atlas1.findRegion("rocket1");
-			rockets[1] = atlas1.findRegion("rocket2");
-			rockets[2] = atlas1.findRegion("rocket3");
-			rockets[3] = atlas1.findRegion("rocket4");
+			rockets[0] = spriteAtlas.findRegion("rocket1");
+			rockets[1] = spriteAtlas.findRegion("rocket2");
+			rockets[2] = spriteAtlas.findRegion("rocket3");
+			rockets[3] = spriteAtlas.findRegion("rocket4");
 
-			blade = atlas1.findRegion("blade");
+			blade = spriteAtlas.findRegion("blade");
 			
-			awardbtn1 = atlas4.findRegion("awardbtn1");
-			awardbtn2 = atlas4.findRegion("awardbtn2");
-			awardtitle = atlas4.findRegion("awardtitle");
+			awardbtn1 = actorAtlas.findRegion("awardbtn1");
+			awardbtn2 = actorAtlas.findRegion("awardbtn2");
+			awardtitle = actorAtlas.findRegion("awardtitle");
 			// Each "a" field takes the region ending in 2 and each "n" field takes the one ending
 			// in 1, for every award pair below.
-			awardbooma = atlas4.findRegion("awardboom2");
-			awardboomn = atlas4.findRegion("awardboom1");
-			awardgolda = atlas4.findRegion("awardgold2");
-			awardgoldn = atlas4.findRegion("awardgold1");
-			awardgoldsa = atlas4.findRegion("awardgolds2");
-			awardgoldsn = atlas4.findRegion("awardgolds1");
-			awardoncea = atlas4.findRegion("awardonce2");
-			awardoncen = atlas4.findRegion("awardonce1");
-			awardlifea = atlas4.findRegion("awardlife2");
-			awardlifen = atlas4.findRegion("awardlife1");
-			awardnulla = atlas4.findRegion("awardnull2");
-			awardnulln = atlas4.findRegion("awardnull1");
-			awardrocketa = atlas4.findRegion("awardrocket2");
-			awardrocketn = atlas4.findRegion("awardrocket1");
-			awardlawa = atlas4.findRegion("awardlaw2");
-			awardlawn = atlas4.findRegion("awardlaw1");
-			awardlucka = atlas4.findRegion("awardluck2");
-			awardluckn = atlas4.findRegion("awardluck1");
-			awardcitya = atlas4.findRegion("awardcity2");
-			awardcityn = atlas4.findRegion("awardcity1");
+			awardbooma = actorAtlas.findRegion("awardboom2");
+			awardboomn = actorAtlas.findRegion("awardboom1");
+			awardgolda = actorAtlas.findRegion("awardgold2");
+			awardgoldn = actorAtlas.findRegion("awardgold1");
+			awardgoldsa = actorAtlas.findRegion("awardgolds2");
+			awardgoldsn = actorAtlas.findRegion("awardgolds1");
+			awardoncea = actorAtlas.findRegion("awardonce2");
+			awardoncen = actorAtlas.findRegion("awardonce1");
+			awardlifea = actorAtlas.findRegion("awardlife2");
+			awardlifen = actorAtlas.findRegion("awardlife1");
+			awardnulla = actorAtlas.findRegion("awardnull2");
+			awardnulln = actorAtlas.findRegion("awardnull1");
+			awardrocketa = actorAtlas.findRegion("awardrocket2");
+			awardrocketn = actorAtlas.findRegion("awardrocket1");
+			awardlawa = actorAtlas.findRegion("awardlaw2");
+			awardlawn = actorAtlas.findRegion("awardlaw1");
+			awardlucka = actorAtlas.findRegion("awardluck2");
+			awardluckn = actorAtlas.findRegion("awardluck1");
+			awardcitya = actorAtlas.findRegion("awardcity2");
+			awardcityn = actorAtlas.findRegion("awardcity1");
 			
-			// Filled from the buy1 to buy4 regions of atlas4, not from regions named after the
+			// Filled from the buy1 to buy4 regions of actorAtlas, not from regions named after the
 			// field.
 			oncemore = new TextureRegion[4];
-			oncemore[0] = atlas4.findRegion("buy1");
-			oncemore[1] = atlas4.findRegion("buy2");
-			oncemore[2] = atlas4.findRegion("buy3");
-			oncemore[3] = atlas4.findRegion("buy4");
+			oncemore[0] = actorAtlas.findRegion("buy1");
+			oncemore[1] = actorAtlas.findRegion("buy2");
+			oncemore[2] = actorAtlas.findRegion("buy3");
+			oncemore[3] = actorAtlas.findRegion("buy4");
 			
 			// The same pattern as books: five slots where only index 2 is once2 and the others are
 			// once1.
 			onces = new TextureRegion[5];
-			onces[0] = atlas1.findRegion("once1");
-			onces[1] = atlas1.findRegion("once1");
-			onces[2] = atlas1.findRegion("once2");
-			onces[3] = atlas1.findRegion("once1");
-			onces[4] = atlas1.findRegion("once1");
+			onces[0] = spriteAtlas.findRegion("once1");
+			onces[1] = spriteAtlas.findRegion("once1");
+			onces[2] = spriteAtlas.findRegion("once2");
+			onces[3] = spriteAtlas.findRegion("once1");
+			onces[4] = spriteAtlas.findRegion("once1");
 			
 			cloths = new TextureRegion[3];
-			cloths[0] = atlas4.findRegion("dogmenu");
-			cloths[1] = atlas4.findRegion("batmenu");
-			cloths[2] = atlas4.findRegion("oxmenu");
+			cloths[0] = actorAtlas.findRegion("dogmenu");
+			cloths[1] = actorAtlas.findRegion("batmenu");
+			cloths[2] = actorAtlas.findRegion("oxmenu");
 			
 			skills = new TextureRegion[5];
-			skills[0] = atlas4.findRegion("frogmenu");
-			skills[1] = atlas4.findRegion("carmenu");
-			skills[2] = atlas4.findRegion("boatmenu");
-			skills[3] = atlas4.findRegion("dragonmenu");
-			skills[4] = atlas4.findRegion("blackbirdmenu");
+			skills[0] = actorAtlas.findRegion("frogmenu");
+			skills[1] = actorAtlas.findRegion("carmenu");
+			skills[2] = actorAtlas.findRegion("boatmenu");
+			skills[3] = actorAtlas.findRegion("dragonmenu");
+			skills[4] = actorAtlas.findRegion("blackbirdmenu");
 			
 			props = new TextureRegion[4];
-			props[0] = atlas4.findRegion("xinmenu");
-			props[1] = atlas4.findRegion("rocketmenu");
-			props[2] = atlas4.findRegion("boommenu");
-			props[3] = atlas4.findRegion("citymenu");
+			props[0] = actorAtlas.findRegion("xinmenu");
+			props[1] = actorAtlas.findRegion("rocketmenu");
+			props[2] = actorAtlas.findRegion("boommenu");
+			props[3] = actorAtlas.findRegion("citymenu");
 			
 			boomattacks = new TextureRegion[5];
-			boomattacks[0] = atlas1.findRegion("boomattack1");
-			boomattacks[1] = atlas1.findRegion("boomattack2");
-			boomattacks[2] = atlas1.findRegion("boomattack3");
-			boomattacks[3] = atlas1.findRegion("boomattack4");
-			boomattacks[4] = atlas1.findRegion("boomattack5");
+			boomattacks[0] = spriteAtlas.findRegion("boomattack1");
+			boomattacks[1] = spriteAtlas.findRegion("boomattack2");
+			boomattacks[2] = spriteAtlas.findRegion("boomattack3");
+			boomattacks[3] = spriteAtlas.findRegion("boomattack4");
+			boomattacks[4] = spriteAtlas.findRegion("boomattack5");
 			
-			boom = atlas1.findRegion("boom");
+			boom = spriteAtlas.findRegion("boom");
 			
-			// From the adds atlas (atlas5), unlike the rest of this group.
-			menuback = atlas5.findRegion("menuback");
+			// From addsAtlas, unlike the rest of this group.
+			menuback = addsAtlas.findRegion("menuback");
 		}
 	}
 
 	/**
-	 * Backgrounds, in-run HUD digits and main-menu art, built from atlas1, atlas2, atlas4 and
-	 * atlas5. It has the same construction rule as AssetProp.
+	 * Backgrounds, in-run HUD digits and main-menu art, built from spriteAtlas, uiAtlas,
+	 * actorAtlas and addsAtlas. It has the same construction rule as AssetProp.
 	 */
 	public class AssetScene {
 		public TextureRegion[] bgs;
@@ -454,115 +453,115 @@ public class RzbAssetManager {
 		
 		public void init(){
 			bgs = new TextureRegion[4];
-			bgs[0] = atlas1.findRegion("bg1");
-			bgs[1] = atlas1.findRegion("bg2");
-			bgs[2] = atlas1.findRegion("bg3");
-			bgs[3] = atlas1.findRegion("bg4");
+			bgs[0] = spriteAtlas.findRegion("bg1");
+			bgs[1] = spriteAtlas.findRegion("bg2");
+			bgs[2] = spriteAtlas.findRegion("bg3");
+			bgs[3] = spriteAtlas.findRegion("bg4");
 			
-			moon = atlas1.findRegion("moonnew");
+			moon = spriteAtlas.findRegion("moonnew");
 			
-			// From atlas5, while moon above comes from atlas1.
-			moonNight = atlas5.findRegion("moonnight");
+			// From addsAtlas, while moon above comes from spriteAtlas.
+			moonNight = addsAtlas.findRegion("moonnight");
 			
-			house = atlas1.findRegion("house");
+			house = spriteAtlas.findRegion("house");
 			
-			eave = atlas1.findRegion("eave");
+			eave = spriteAtlas.findRegion("eave");
 			
-			floor = atlas1.findRegion("floor");
+			floor = spriteAtlas.findRegion("floor");
 			
 			// Region names here start at 0 (dl0, dl1), so index i holds "dl" + i. Most other
 			// arrays in this file are 1-based by name.
 			dls = new TextureRegion[2];
-			dls[0] = atlas4.findRegion("dl0");
-			dls[1] = atlas4.findRegion("dl1");
+			dls[0] = actorAtlas.findRegion("dl0");
+			dls[1] = actorAtlas.findRegion("dl1");
 			
-			title = atlas4.findRegion("title");
+			title = actorAtlas.findRegion("title");
 			
-			tree = atlas1.findRegion("treebg");
+			tree = spriteAtlas.findRegion("treebg");
 			
 			// Index i holds region "g" + i, so a single digit 0 to 9 indexes it directly. The
 			// value 47 would draw golds[4] then golds[7]. meters below follows the same rule with
 			// "k" + i.
 			golds = new TextureRegion[10];
-			golds[0] = atlas1.findRegion("g0");
-			golds[1] = atlas1.findRegion("g1");
-			golds[2] = atlas1.findRegion("g2");
-			golds[3] = atlas1.findRegion("g3");
-			golds[4] = atlas1.findRegion("g4");
-			golds[5] = atlas1.findRegion("g5");
-			golds[6] = atlas1.findRegion("g6");
-			golds[7] = atlas1.findRegion("g7");
-			golds[8] = atlas1.findRegion("g8");
-			golds[9] = atlas1.findRegion("g9");
+			golds[0] = spriteAtlas.findRegion("g0");
+			golds[1] = spriteAtlas.findRegion("g1");
+			golds[2] = spriteAtlas.findRegion("g2");
+			golds[3] = spriteAtlas.findRegion("g3");
+			golds[4] = spriteAtlas.findRegion("g4");
+			golds[5] = spriteAtlas.findRegion("g5");
+			golds[6] = spriteAtlas.findRegion("g6");
+			golds[7] = spriteAtlas.findRegion("g7");
+			golds[8] = spriteAtlas.findRegion("g8");
+			golds[9] = spriteAtlas.findRegion("g9");
 			
-			gold = atlas1.findRegion("gl");
+			gold = spriteAtlas.findRegion("gl");
 			
 			meters = new TextureRegion[10];
-			meters[0] = atlas1.findRegion("k0");
-			meters[1] = atlas1.findRegion("k1");
-			meters[2] = atlas1.findRegion("k2");
-			meters[3] = atlas1.findRegion("k3");
-			meters[4] = atlas1.findRegion("k4");
-			meters[5] = atlas1.findRegion("k5");
-			meters[6] = atlas1.findRegion("k6");
-			meters[7] = atlas1.findRegion("k7");
-			meters[8] = atlas1.findRegion("k8");
-			meters[9] = atlas1.findRegion("k9");
+			meters[0] = spriteAtlas.findRegion("k0");
+			meters[1] = spriteAtlas.findRegion("k1");
+			meters[2] = spriteAtlas.findRegion("k2");
+			meters[3] = spriteAtlas.findRegion("k3");
+			meters[4] = spriteAtlas.findRegion("k4");
+			meters[5] = spriteAtlas.findRegion("k5");
+			meters[6] = spriteAtlas.findRegion("k6");
+			meters[7] = spriteAtlas.findRegion("k7");
+			meters[8] = spriteAtlas.findRegion("k8");
+			meters[9] = spriteAtlas.findRegion("k9");
 			
-			meter = atlas1.findRegion("km");
+			meter = spriteAtlas.findRegion("km");
 			
-			// The same atlas2 region as ui.listitem.
-			missionfinishback = atlas2.findRegion("listitem");
-			missionfinishtitle = atlas4.findRegion("missionfinishtitle");
-			missionfinishbutton = atlas4.findRegion("missionaward");
-			pause = atlas1.findRegion("pause");
+			// The same uiAtlas region as ui.listitem.
+			missionfinishback = uiAtlas.findRegion("listitem");
+			missionfinishtitle = actorAtlas.findRegion("missionfinishtitle");
+			missionfinishbutton = actorAtlas.findRegion("missionaward");
+			pause = spriteAtlas.findRegion("pause");
 			
 			// Digit table with the same layout as golds, built from regions "moon0" to "moon9".
 			recordMeters = new TextureRegion[10];
-			recordMeters[0] = atlas1.findRegion("moon0");
-			recordMeters[1] = atlas1.findRegion("moon1");
-			recordMeters[2] = atlas1.findRegion("moon2");
-			recordMeters[3] = atlas1.findRegion("moon3");
-			recordMeters[4] = atlas1.findRegion("moon4");
-			recordMeters[5] = atlas1.findRegion("moon5");
-			recordMeters[6] = atlas1.findRegion("moon6");
-			recordMeters[7] = atlas1.findRegion("moon7");
-			recordMeters[8] = atlas1.findRegion("moon8");
-			recordMeters[9] = atlas1.findRegion("moon9");
+			recordMeters[0] = spriteAtlas.findRegion("moon0");
+			recordMeters[1] = spriteAtlas.findRegion("moon1");
+			recordMeters[2] = spriteAtlas.findRegion("moon2");
+			recordMeters[3] = spriteAtlas.findRegion("moon3");
+			recordMeters[4] = spriteAtlas.findRegion("moon4");
+			recordMeters[5] = spriteAtlas.findRegion("moon5");
+			recordMeters[6] = spriteAtlas.findRegion("moon6");
+			recordMeters[7] = spriteAtlas.findRegion("moon7");
+			recordMeters[8] = spriteAtlas.findRegion("moon8");
+			recordMeters[9] = spriteAtlas.findRegion("moon9");
 			
 			starttexts = new TextureRegion[5];
-			starttexts[0] = atlas4.findRegion("starttext1");
-			starttexts[1] = atlas4.findRegion("starttext2");
-			starttexts[2] = atlas4.findRegion("starttext3");
-			starttexts[3] = atlas4.findRegion("starttext4");
-			starttexts[4] = atlas4.findRegion("starttext5");
+			starttexts[0] = actorAtlas.findRegion("starttext1");
+			starttexts[1] = actorAtlas.findRegion("starttext2");
+			starttexts[2] = actorAtlas.findRegion("starttext3");
+			starttexts[3] = actorAtlas.findRegion("starttext4");
+			starttexts[4] = actorAtlas.findRegion("starttext5");
 			
 			intexts = new TextureRegion[5];
-			intexts[0] = atlas4.findRegion("in1");
-			intexts[1] = atlas4.findRegion("in2");
-			intexts[2] = atlas4.findRegion("in3");
-			intexts[3] = atlas4.findRegion("in4");
-			intexts[4] = atlas4.findRegion("in5");
+			intexts[0] = actorAtlas.findRegion("in1");
+			intexts[1] = actorAtlas.findRegion("in2");
+			intexts[2] = actorAtlas.findRegion("in3");
+			intexts[3] = actorAtlas.findRegion("in4");
+			intexts[4] = actorAtlas.findRegion("in5");
 			
-			grayBack = atlas1.findRegion("grayback");
-			rank = atlas4.findRegion("ranktitle");
-			rankbtn = atlas4.findRegion("ranktitlebtn");
-			high = atlas4.findRegion("high");
-			maxDis = atlas4.findRegion("maxdis");
-			missionBtn = atlas4.findRegion("missionbtn");
-			missionBtnd = atlas4.findRegion("missionbtnd");
-			propBtn = atlas4.findRegion("propbtn");
-			propBtnd = atlas4.findRegion("propbtnd");
-			skillBtn = atlas4.findRegion("skillbtn");
-			skillBtnd = atlas4.findRegion("skillbtnd");
-			actorBtn = atlas4.findRegion("actorbtn");
-			actorBtnd = atlas4.findRegion("actorbtnd");
+			grayBack = spriteAtlas.findRegion("grayback");
+			rank = actorAtlas.findRegion("ranktitle");
+			rankbtn = actorAtlas.findRegion("ranktitlebtn");
+			high = actorAtlas.findRegion("high");
+			maxDis = actorAtlas.findRegion("maxdis");
+			missionBtn = actorAtlas.findRegion("missionbtn");
+			missionBtnd = actorAtlas.findRegion("missionbtnd");
+			propBtn = actorAtlas.findRegion("propbtn");
+			propBtnd = actorAtlas.findRegion("propbtnd");
+			skillBtn = actorAtlas.findRegion("skillbtn");
+			skillBtnd = actorAtlas.findRegion("skillbtnd");
+			actorBtn = actorAtlas.findRegion("actorbtn");
+			actorBtnd = actorAtlas.findRegion("actorbtnd");
 		}
 	}
 
 	/**
-	 * Menu, shop, dialog and toast art, taken from the UI atlas (atlas2) and the actor atlas
-	 * (atlas4). It has the same construction rule as the other groups.
+	 * Menu, shop, dialog and toast art, taken from uiAtlas and actorAtlas. It has the same
+	 * construction rule as the other groups.
 	 */
 	public class AssetUI {
 		public TextureRegion close;
@@ -642,133 +641,133 @@ public class RzbAssetManager {
 		}
 
 		public void init(){
-			close = atlas2.findRegion("close");
+			close = uiAtlas.findRegion("close");
 
-			listitem = atlas2.findRegion("listitem");
+			listitem = uiAtlas.findRegion("listitem");
 
-			listitemcheck = atlas2.findRegion("listitemcheck");
+			listitemcheck = uiAtlas.findRegion("listitemcheck");
 			
-			scrollback = atlas2.findRegion("scrollback");
-			scrolldot = atlas2.findRegion("scrolldot");
+			scrollback = uiAtlas.findRegion("scrollback");
+			scrolldot = uiAtlas.findRegion("scrolldot");
 			missions = new TextureRegion[4];
-			missions[0] = atlas2.findRegion("mission1");
-			missions[1] = atlas2.findRegion("mission2");
-			missions[2] = atlas2.findRegion("mission3");
-			missions[3] = atlas2.findRegion("mission4");
+			missions[0] = uiAtlas.findRegion("mission1");
+			missions[1] = uiAtlas.findRegion("mission2");
+			missions[2] = uiAtlas.findRegion("mission3");
+			missions[3] = uiAtlas.findRegion("mission4");
 			
 			shops = new TextureRegion[4];
-			shops[0] = atlas2.findRegion("shop1");
-			shops[1] = atlas2.findRegion("shop2");
-			shops[2] = atlas2.findRegion("shop3");
-			shops[3] = atlas2.findRegion("shop4");
+			shops[0] = uiAtlas.findRegion("shop1");
+			shops[1] = uiAtlas.findRegion("shop2");
+			shops[2] = uiAtlas.findRegion("shop3");
+			shops[3] = uiAtlas.findRegion("shop4");
 			
-			mainmenu = atlas2.findRegion("mainmenu");
-			restart = atlas2.findRegion("restart");
-			lantern = atlas2.findRegion("lantern");
-			lanterncheck = atlas2.findRegion("lanterncheck");
-			buy = atlas2.findRegion("buy");
-			buyed = atlas2.findRegion("buyed");
-			equip = atlas2.findRegion("equip");
-			equiped = atlas2.findRegion("equiped");
-			unfinish = atlas2.findRegion("unfinish");
-			finished = atlas2.findRegion("finished");
-			goldban1 = atlas2.findRegion("goldban1");
-			goldban2 = atlas2.findRegion("goldban2");
+			mainmenu = uiAtlas.findRegion("mainmenu");
+			restart = uiAtlas.findRegion("restart");
+			lantern = uiAtlas.findRegion("lantern");
+			lanterncheck = uiAtlas.findRegion("lanterncheck");
+			buy = uiAtlas.findRegion("buy");
+			buyed = uiAtlas.findRegion("buyed");
+			equip = uiAtlas.findRegion("equip");
+			equiped = uiAtlas.findRegion("equiped");
+			unfinish = uiAtlas.findRegion("unfinish");
+			finished = uiAtlas.findRegion("finished");
+			goldban1 = uiAtlas.findRegion("goldban1");
+			goldban2 = uiAtlas.findRegion("goldban2");
 			
-			// Same region names as scene.golds and scene.meters but read from atlas2, so they are
+			// Same region names as scene.golds and scene.meters but read from uiAtlas, so they are
 			// separate images. Index i again holds digit i.
 			golds = new TextureRegion[10];
-			golds[0] = atlas2.findRegion("g0");
-			golds[1] = atlas2.findRegion("g1");
-			golds[2] = atlas2.findRegion("g2");
-			golds[3] = atlas2.findRegion("g3");
-			golds[4] = atlas2.findRegion("g4");
-			golds[5] = atlas2.findRegion("g5");
-			golds[6] = atlas2.findRegion("g6");
-			golds[7] = atlas2.findRegion("g7");
-			golds[8] = atlas2.findRegion("g8");
-			golds[9] = atlas2.findRegion("g9");
+			golds[0] = uiAtlas.findRegion("g0");
+			golds[1] = uiAtlas.findRegion("g1");
+			golds[2] = uiAtlas.findRegion("g2");
+			golds[3] = uiAtlas.findRegion("g3");
+			golds[4] = uiAtlas.findRegion("g4");
+			golds[5] = uiAtlas.findRegion("g5");
+			golds[6] = uiAtlas.findRegion("g6");
+			golds[7] = uiAtlas.findRegion("g7");
+			golds[8] = uiAtlas.findRegion("g8");
+			golds[9] = uiAtlas.findRegion("g9");
 			
-			kban = atlas2.findRegion("kban");
+			kban = uiAtlas.findRegion("kban");
 			
 			meters = new TextureRegion[10];
-			meters[0] = atlas2.findRegion("k0");
-			meters[1] = atlas2.findRegion("k1");
-			meters[2] = atlas2.findRegion("k2");
-			meters[3] = atlas2.findRegion("k3");
-			meters[4] = atlas2.findRegion("k4");
-			meters[5] = atlas2.findRegion("k5");
-			meters[6] = atlas2.findRegion("k6");
-			meters[7] = atlas2.findRegion("k7");
-			meters[8] = atlas2.findRegion("k8");
-			meters[9] = atlas2.findRegion("k9");
+			meters[0] = uiAtlas.findRegion("k0");
+			meters[1] = uiAtlas.findRegion("k1");
+			meters[2] = uiAtlas.findRegion("k2");
+			meters[3] = uiAtlas.findRegion("k3");
+			meters[4] = uiAtlas.findRegion("k4");
+			meters[5] = uiAtlas.findRegion("k5");
+			meters[6] = uiAtlas.findRegion("k6");
+			meters[7] = uiAtlas.findRegion("k7");
+			meters[8] = uiAtlas.findRegion("k8");
+			meters[9] = uiAtlas.findRegion("k9");
 			
-			textprop = atlas2.findRegion("textprop");
-			textpropcheck = atlas2.findRegion("textpropcheck");
-			textskill = atlas2.findRegion("textskill");
-			textskillcheck = atlas2.findRegion("textskillcheck");
-			textfashion = atlas2.findRegion("textfashion");
-			textfashioncheck = atlas2.findRegion("textfashioncheck");
-			textmiss = atlas2.findRegion("textmiss");
-			textmisscheck = atlas2.findRegion("textmisscheck");
-			musicon = atlas2.findRegion("musicon");
-			musicoff = atlas2.findRegion("musicoff");
-			soundon = atlas2.findRegion("soundon");
-			soundoff = atlas2.findRegion("soundoff");
-			systemback = atlas2.findRegion("systemback");
-			aboutbutton = atlas2.findRegion("aboutbutton");
-			helpbutton = atlas2.findRegion("helpbutton");
-			exitbutton = atlas2.findRegion("exitbutton");
-			no = atlas2.findRegion("no");
-			yes = atlas2.findRegion("yes");
-			ok = atlas2.findRegion("ok");
+			textprop = uiAtlas.findRegion("textprop");
+			textpropcheck = uiAtlas.findRegion("textpropcheck");
+			textskill = uiAtlas.findRegion("textskill");
+			textskillcheck = uiAtlas.findRegion("textskillcheck");
+			textfashion = uiAtlas.findRegion("textfashion");
+			textfashioncheck = uiAtlas.findRegion("textfashioncheck");
+			textmiss = uiAtlas.findRegion("textmiss");
+			textmisscheck = uiAtlas.findRegion("textmisscheck");
+			musicon = uiAtlas.findRegion("musicon");
+			musicoff = uiAtlas.findRegion("musicoff");
+			soundon = uiAtlas.findRegion("soundon");
+			soundoff = uiAtlas.findRegion("soundoff");
+			systemback = uiAtlas.findRegion("systemback");
+			aboutbutton = uiAtlas.findRegion("aboutbutton");
+			helpbutton = uiAtlas.findRegion("helpbutton");
+			exitbutton = uiAtlas.findRegion("exitbutton");
+			no = uiAtlas.findRegion("no");
+			yes = uiAtlas.findRegion("yes");
+			ok = uiAtlas.findRegion("ok");
 
 			// Index 0 holds "day1", so index d holds "day" + (d + 1).
 			days = new TextureRegion[7];
-			days[0] = atlas4.findRegion("day1");
-			days[1] = atlas4.findRegion("day2");
-			days[2] = atlas4.findRegion("day3");
-			days[3] = atlas4.findRegion("day4");
-			days[4] = atlas4.findRegion("day5");
-			days[5] = atlas4.findRegion("day6");
-			days[6] = atlas4.findRegion("day7");
-			dayget = atlas4.findRegion("dayget");
-			daytitle = atlas4.findRegion("daytitle");
+			days[0] = actorAtlas.findRegion("day1");
+			days[1] = actorAtlas.findRegion("day2");
+			days[2] = actorAtlas.findRegion("day3");
+			days[3] = actorAtlas.findRegion("day4");
+			days[4] = actorAtlas.findRegion("day5");
+			days[5] = actorAtlas.findRegion("day6");
+			days[6] = actorAtlas.findRegion("day7");
+			dayget = actorAtlas.findRegion("dayget");
+			daytitle = actorAtlas.findRegion("daytitle");
 			
-			actorback = atlas4.findRegion("actorback");
-			actorselect = atlas4.findRegion("actorselect");
-			actortitle = atlas4.findRegion("actortitle");
+			actorback = actorAtlas.findRegion("actorback");
+			actorselect = actorAtlas.findRegion("actorselect");
+			actortitle = actorAtlas.findRegion("actortitle");
 			
-			qb50000 = atlas4.findRegion("qb50000");
-			rmb4 = atlas4.findRegion("rmb4");
-			rmb5 = atlas4.findRegion("rmb5");
+			qb50000 = actorAtlas.findRegion("qb50000");
+			rmb4 = actorAtlas.findRegion("rmb4");
+			rmb5 = actorAtlas.findRegion("rmb5");
 
 			// These region names are plain digit strings. Renaming them in the atlas gives null
 			// fields here without any error.
-			toastEnemy = atlas2.findRegion("1");
-			toastSpine = atlas2.findRegion("2");
-			toastGold = atlas2.findRegion("3");
-			toastSkill = atlas2.findRegion("4");
-			toastKite = atlas2.findRegion("5");
-			toastWolf = atlas2.findRegion("6");
-			toastBird = atlas2.findRegion("7");
+			toastEnemy = uiAtlas.findRegion("1");
+			toastSpine = uiAtlas.findRegion("2");
+			toastGold = uiAtlas.findRegion("3");
+			toastSkill = uiAtlas.findRegion("4");
+			toastKite = uiAtlas.findRegion("5");
+			toastWolf = uiAtlas.findRegion("6");
+			toastBird = uiAtlas.findRegion("7");
 
-			btnMoreGame = atlas2.findRegion("moregame");
+			btnMoreGame = uiAtlas.findRegion("moregame");
 
-			supergift = atlas4.findRegion("supergift");
-			daygift = atlas4.findRegion("daygift");
-			xin = atlas4.findRegion("xin");
-			xinback = atlas4.findRegion("xinback");
-			firstgifttitle = atlas4.findRegion("firstgifttitle");
+			supergift = actorAtlas.findRegion("supergift");
+			daygift = actorAtlas.findRegion("daygift");
+			xin = actorAtlas.findRegion("xin");
+			xinback = actorAtlas.findRegion("xinback");
+			firstgifttitle = actorAtlas.findRegion("firstgifttitle");
 
-			btnmoneyrank = atlas4.findRegion("moneyrankbutton");
-			btnmoneytitle = atlas4.findRegion("moneytitle");
-			btnmissionall = atlas4.findRegion("missionallbutton");
+			btnmoneyrank = actorAtlas.findRegion("moneyrankbutton");
+			btnmoneytitle = actorAtlas.findRegion("moneytitle");
+			btnmissionall = actorAtlas.findRegion("missionallbutton");
 		}
 	}
 
 	/**
-	 * Art for the city scene, all from the city atlas (atlas3).
+	 * Art for the city scene, all from cityAtlas.
 	 */
 	public class AssetCity {
 		public TextureRegion[] bgs;
@@ -786,17 +785,17 @@ public class RzbAssetManager {
 
 			// A single-slot array. Any index above 0 throws ArrayIndexOutOfBoundsException.
 			bgs = new TextureRegion[1];
-			bgs[0] = atlas3.findRegion("citybg1");
+			bgs[0] = cityAtlas.findRegion("citybg1");
 			
-			eave = atlas3.findRegion("cityeave");
+			eave = cityAtlas.findRegion("cityeave");
 			
-			floor = atlas3.findRegion("cityfloor");
+			floor = cityAtlas.findRegion("cityfloor");
 			
-			bg0 = atlas3.findRegion("citybg0");
+			bg0 = cityAtlas.findRegion("citybg0");
 			
-			door = atlas3.findRegion("citydoor");
+			door = cityAtlas.findRegion("citydoor");
 			
-			citytitle = atlas3.findRegion("citytitle");
+			citytitle = cityAtlas.findRegion("citytitle");
 
 		}
 	}
@@ -896,7 +895,7 @@ public class RzbAssetManager {
 	}
 	
 	/**
-	 * Player-character frames for every form, ride and skill, all from atlas1. Its init() is
+	 * Player-character frames for every form, ride and skill, all from spriteAtlas. Its init() is
 	 * protected, unlike the other groups.
 	 */
 	public class AssetLead {
@@ -959,207 +958,207 @@ public class RzbAssetManager {
 		
 		protected void init(){
 			normals = new TextureRegion[4];
-			normals[0] = atlas1.findRegion("lead1");
-			normals[1] = atlas1.findRegion("lead2");
-			normals[2] = atlas1.findRegion("lead3");
-			normals[3] = atlas1.findRegion("lead4");
+			normals[0] = spriteAtlas.findRegion("lead1");
+			normals[1] = spriteAtlas.findRegion("lead2");
+			normals[2] = spriteAtlas.findRegion("lead3");
+			normals[3] = spriteAtlas.findRegion("lead4");
 			
 			normalAttacks = new TextureRegion[4];
-			normalAttacks[0] = atlas1.findRegion("leadattack1");
-			normalAttacks[1] = atlas1.findRegion("leadattack2");
-			normalAttacks[2] = atlas1.findRegion("leadattack3");
-			normalAttacks[3] = atlas1.findRegion("leadattack4");
+			normalAttacks[0] = spriteAtlas.findRegion("leadattack1");
+			normalAttacks[1] = spriteAtlas.findRegion("leadattack2");
+			normalAttacks[2] = spriteAtlas.findRegion("leadattack3");
+			normalAttacks[3] = spriteAtlas.findRegion("leadattack4");
 			
 			shifts = new TextureRegion[4];
-			shifts[0] = atlas1.findRegion("shift1");
-			shifts[1] = atlas1.findRegion("shift2");
-			shifts[2] = atlas1.findRegion("shift3");
-			shifts[3] = atlas1.findRegion("shift4");
+			shifts[0] = spriteAtlas.findRegion("shift1");
+			shifts[1] = spriteAtlas.findRegion("shift2");
+			shifts[2] = spriteAtlas.findRegion("shift3");
+			shifts[3] = spriteAtlas.findRegion("shift4");
 			
 			dyings = new TextureRegion[4];
-			dyings[0] = atlas1.findRegion("dying1");
-			dyings[1] = atlas1.findRegion("dying2");
-			dyings[2] = atlas1.findRegion("dying3");
-			dyings[3] = atlas1.findRegion("dying4");
+			dyings[0] = spriteAtlas.findRegion("dying1");
+			dyings[1] = spriteAtlas.findRegion("dying2");
+			dyings[2] = spriteAtlas.findRegion("dying3");
+			dyings[3] = spriteAtlas.findRegion("dying4");
 			
 			deads = new TextureRegion[4];
-			deads[0] = atlas1.findRegion("dead1");
-			deads[1] = atlas1.findRegion("dead2");
-			deads[2] = atlas1.findRegion("dead3");
-			deads[3] = atlas1.findRegion("dead4");
+			deads[0] = spriteAtlas.findRegion("dead1");
+			deads[1] = spriteAtlas.findRegion("dead2");
+			deads[2] = spriteAtlas.findRegion("dead3");
+			deads[3] = spriteAtlas.findRegion("dead4");
 			
-			flyup = atlas1.findRegion("leadflyup");
-			flydown = atlas1.findRegion("leadflydown");
+			flyup = spriteAtlas.findRegion("leadflyup");
+			flydown = spriteAtlas.findRegion("leadflydown");
 			// These single frames reuse the first walking region of each form ("dog1", "bat1",
 			// "ox1"), which also appear in dogs, bats and oxs.
-			dogfly = atlas1.findRegion("dog1");
-			batfly = atlas1.findRegion("bat1");
-			oxfly = atlas1.findRegion("ox1");
+			dogfly = spriteAtlas.findRegion("dog1");
+			batfly = spriteAtlas.findRegion("bat1");
+			oxfly = spriteAtlas.findRegion("ox1");
 			
 			rotations = new TextureRegion[3];
-			rotations[0] = atlas1.findRegion("leadro1");
-			rotations[1] = atlas1.findRegion("leadro2");
-			rotations[2] = atlas1.findRegion("leadro3");
+			rotations[0] = spriteAtlas.findRegion("leadro1");
+			rotations[1] = spriteAtlas.findRegion("leadro2");
+			rotations[2] = spriteAtlas.findRegion("leadro3");
 			
 			leadwolftrans = new TextureRegion[1];
-			leadwolftrans[0] = atlas1.findRegion("leadwolftrans1");
+			leadwolftrans[0] = spriteAtlas.findRegion("leadwolftrans1");
 			
 			frogs = new TextureRegion[5];
-			frogs[0] = atlas1.findRegion("frog1");
-			frogs[1] = atlas1.findRegion("frog2");
-			frogs[2] = atlas1.findRegion("frog4");
-			frogs[3] = atlas1.findRegion("frog4");
-			frogs[4] = atlas1.findRegion("frog5");
+			frogs[0] = spriteAtlas.findRegion("frog1");
+			frogs[1] = spriteAtlas.findRegion("frog2");
+			frogs[2] = spriteAtlas.findRegion("frog4");
+			frogs[3] = spriteAtlas.findRegion("frog4");
+			frogs[4] = spriteAtlas.findRegion("frog5");
 			
 			frogattacks = new TextureRegion[3];
-			frogattacks[0] = atlas1.findRegion("frogattack1");
-			frogattacks[1] = atlas1.findRegion("frogattack2");
-			frogattacks[2] = atlas1.findRegion("frogattack3");
+			frogattacks[0] = spriteAtlas.findRegion("frogattack1");
+			frogattacks[1] = spriteAtlas.findRegion("frogattack2");
+			frogattacks[2] = spriteAtlas.findRegion("frogattack3");
 			
-			froggold = atlas1.findRegion("froggold");
+			froggold = spriteAtlas.findRegion("froggold");
 			
 			cars = new TextureRegion[5];
-			cars[0] = atlas1.findRegion("car1");
-			cars[1] = atlas1.findRegion("car2");
-			cars[2] = atlas1.findRegion("car3");
-			cars[3] = atlas1.findRegion("car4");
-			cars[4] = atlas1.findRegion("car5");
+			cars[0] = spriteAtlas.findRegion("car1");
+			cars[1] = spriteAtlas.findRegion("car2");
+			cars[2] = spriteAtlas.findRegion("car3");
+			cars[3] = spriteAtlas.findRegion("car4");
+			cars[4] = spriteAtlas.findRegion("car5");
 			
 			boats = new TextureRegion[2];
-			boats[0] = atlas1.findRegion("boat1");
-			boats[1] = atlas1.findRegion("boat2");
+			boats[0] = spriteAtlas.findRegion("boat1");
+			boats[1] = spriteAtlas.findRegion("boat2");
 			
 			boatattacks = new TextureRegion[6];
-			boatattacks[0] = atlas1.findRegion("boatattack1");
-			boatattacks[1] = atlas1.findRegion("boatattack2");
-			boatattacks[2] = atlas1.findRegion("boatattack3");
-			boatattacks[3] = atlas1.findRegion("boatattack4");
-			boatattacks[4] = atlas1.findRegion("boatattack5");
-			boatattacks[5] = atlas1.findRegion("boatattack6");
+			boatattacks[0] = spriteAtlas.findRegion("boatattack1");
+			boatattacks[1] = spriteAtlas.findRegion("boatattack2");
+			boatattacks[2] = spriteAtlas.findRegion("boatattack3");
+			boatattacks[3] = spriteAtlas.findRegion("boatattack4");
+			boatattacks[4] = spriteAtlas.findRegion("boatattack5");
+			boatattacks[5] = spriteAtlas.findRegion("boatattack6");
 			
 			boatfires = new TextureRegion[2];
-			boatfires[0] = atlas1.findRegion("boatfire1");
-			boatfires[1] = atlas1.findRegion("boatfire2");
+			boatfires[0] = spriteAtlas.findRegion("boatfire1");
+			boatfires[1] = spriteAtlas.findRegion("boatfire2");
 			
 			sails = new TextureRegion[2];
-			sails[0] = atlas1.findRegion("sail1");
-			sails[1] = atlas1.findRegion("sail2");
+			sails[0] = spriteAtlas.findRegion("sail1");
+			sails[1] = spriteAtlas.findRegion("sail2");
 			
 			sides = new TextureRegion[2];
-			sides[0] = atlas1.findRegion("side1");
-			sides[1] = atlas1.findRegion("side2");
+			sides[0] = spriteAtlas.findRegion("side1");
+			sides[1] = spriteAtlas.findRegion("side2");
 			
-			dragon = atlas1.findRegion("dragon");
+			dragon = spriteAtlas.findRegion("dragon");
 			
 			phoenixs = new TextureRegion[5];
-			phoenixs[0] = atlas1.findRegion("phoenix1");
-			phoenixs[1] = atlas1.findRegion("phoenix2");
-			phoenixs[2] = atlas1.findRegion("phoenix3");
-			phoenixs[3] = atlas1.findRegion("phoenix4");
-			phoenixs[4] = atlas1.findRegion("phoenix5");
+			phoenixs[0] = spriteAtlas.findRegion("phoenix1");
+			phoenixs[1] = spriteAtlas.findRegion("phoenix2");
+			phoenixs[2] = spriteAtlas.findRegion("phoenix3");
+			phoenixs[3] = spriteAtlas.findRegion("phoenix4");
+			phoenixs[4] = spriteAtlas.findRegion("phoenix5");
 			
 			blackbirds = new TextureRegion[5];
-			blackbirds[0] = atlas1.findRegion("blackbird1");
-			blackbirds[1] = atlas1.findRegion("blackbird2");
-			blackbirds[2] = atlas1.findRegion("blackbird3");
-			blackbirds[3] = atlas1.findRegion("blackbird4");
-			blackbirds[4] = atlas1.findRegion("blackbird5");
+			blackbirds[0] = spriteAtlas.findRegion("blackbird1");
+			blackbirds[1] = spriteAtlas.findRegion("blackbird2");
+			blackbirds[2] = spriteAtlas.findRegion("blackbird3");
+			blackbirds[3] = spriteAtlas.findRegion("blackbird4");
+			blackbirds[4] = spriteAtlas.findRegion("blackbird5");
 			
 			blacksides = new TextureRegion[5];
-			blacksides[0] = atlas1.findRegion("blackside1");
-			blacksides[1] = atlas1.findRegion("blackside1");
-			blacksides[2] = atlas1.findRegion("blackside3");
-			blacksides[3] = atlas1.findRegion("blackside4");
-			blacksides[4] = atlas1.findRegion("blackside1");
+			blacksides[0] = spriteAtlas.findRegion("blackside1");
+			blacksides[1] = spriteAtlas.findRegion("blackside1");
+			blacksides[2] = spriteAtlas.findRegion("blackside3");
+			blacksides[3] = spriteAtlas.findRegion("blackside4");
+			blacksides[4] = spriteAtlas.findRegion("blackside1");
 			
 			dogs = new TextureRegion[3];
-			dogs[0] = atlas1.findRegion("dog1");
-			dogs[1] = atlas1.findRegion("dog2");
-			dogs[2] = atlas1.findRegion("dog3");
+			dogs[0] = spriteAtlas.findRegion("dog1");
+			dogs[1] = spriteAtlas.findRegion("dog2");
+			dogs[2] = spriteAtlas.findRegion("dog3");
 			
 			dogros = new TextureRegion[4];
-			dogros[0] = atlas1.findRegion("dogro1");
-			dogros[1] = atlas1.findRegion("dogro2");
-			dogros[2] = atlas1.findRegion("dogro3");
-			dogros[3] = atlas1.findRegion("dogro4");
+			dogros[0] = spriteAtlas.findRegion("dogro1");
+			dogros[1] = spriteAtlas.findRegion("dogro2");
+			dogros[2] = spriteAtlas.findRegion("dogro3");
+			dogros[3] = spriteAtlas.findRegion("dogro4");
 			
 			dogattacks = new TextureRegion[2];
-			dogattacks[0] = atlas1.findRegion("dogattack1");
-			dogattacks[1] = atlas1.findRegion("dogattack2");
+			dogattacks[0] = spriteAtlas.findRegion("dogattack1");
+			dogattacks[1] = spriteAtlas.findRegion("dogattack2");
 
 			bullets = new TextureRegion[2];
-			bullets[0] = atlas1.findRegion("batbullet1");
-			bullets[1] = atlas1.findRegion("batbullet2");
+			bullets[0] = spriteAtlas.findRegion("batbullet1");
+			bullets[1] = spriteAtlas.findRegion("batbullet2");
 			
 			// Stored out of name order: index 0 is bat4, 1 is bat3, 2 is bat1, 3 is bat2. Code
 			// that steps through the array plays them in this index order.
 			bats = new TextureRegion[4];
-			bats[0] = atlas1.findRegion("bat4");
-			bats[1] = atlas1.findRegion("bat3");
-			bats[2] = atlas1.findRegion("bat1");
-			bats[3] = atlas1.findRegion("bat2");
+			bats[0] = spriteAtlas.findRegion("bat4");
+			bats[1] = spriteAtlas.findRegion("bat3");
+			bats[2] = spriteAtlas.findRegion("bat1");
+			bats[3] = spriteAtlas.findRegion("bat2");
 			
 			batattacks = new TextureRegion[2];
-			batattacks[0] = atlas1.findRegion("batattack1");
-			batattacks[1] = atlas1.findRegion("batattack2");
+			batattacks[0] = spriteAtlas.findRegion("batattack1");
+			batattacks[1] = spriteAtlas.findRegion("batattack2");
 
 			batros = new TextureRegion[4];
-			batros[0] = atlas1.findRegion("batro1");
-			batros[1] = atlas1.findRegion("batro2");
-			batros[2] = atlas1.findRegion("batro3");
-			batros[3] = atlas1.findRegion("batro4");
+			batros[0] = spriteAtlas.findRegion("batro1");
+			batros[1] = spriteAtlas.findRegion("batro2");
+			batros[2] = spriteAtlas.findRegion("batro3");
+			batros[3] = spriteAtlas.findRegion("batro4");
 			
 			oxs = new TextureRegion[4];
-			oxs[0] = atlas1.findRegion("ox1");
-			oxs[1] = atlas1.findRegion("ox2");
-			oxs[2] = atlas1.findRegion("ox3");
-			oxs[3] = atlas1.findRegion("ox4");
+			oxs[0] = spriteAtlas.findRegion("ox1");
+			oxs[1] = spriteAtlas.findRegion("ox2");
+			oxs[2] = spriteAtlas.findRegion("ox3");
+			oxs[3] = spriteAtlas.findRegion("ox4");
 			
 			oxattacks = new TextureRegion[3];
-			oxattacks[0] = atlas1.findRegion("oxattack1");
-			oxattacks[1] = atlas1.findRegion("oxattack2");
-			oxattacks[2] = atlas1.findRegion("oxattack3");
+			oxattacks[0] = spriteAtlas.findRegion("oxattack1");
+			oxattacks[1] = spriteAtlas.findRegion("oxattack2");
+			oxattacks[2] = spriteAtlas.findRegion("oxattack3");
 			
 			oxros = new TextureRegion[4];
-			oxros[0] = atlas1.findRegion("oxro1");
-			oxros[1] = atlas1.findRegion("oxro2");
-			oxros[2] = atlas1.findRegion("oxro3");
-			oxros[3] = atlas1.findRegion("oxro4");
+			oxros[0] = spriteAtlas.findRegion("oxro1");
+			oxros[1] = spriteAtlas.findRegion("oxro2");
+			oxros[2] = spriteAtlas.findRegion("oxro3");
+			oxros[3] = spriteAtlas.findRegion("oxro4");
 			
-			rocket = atlas1.findRegion("rocket");
+			rocket = spriteAtlas.findRegion("rocket");
 			
 			rocketfires = new TextureRegion[3];
-			rocketfires[0] = atlas1.findRegion("rocketfire1");
-			rocketfires[1] = atlas1.findRegion("rocketfire2");
-			rocketfires[2] = atlas1.findRegion("rocketfire3");
+			rocketfires[0] = spriteAtlas.findRegion("rocketfire1");
+			rocketfires[1] = spriteAtlas.findRegion("rocketfire2");
+			rocketfires[2] = spriteAtlas.findRegion("rocketfire3");
 			
 			// Single regions, while leadwolftrans above is a one-slot array.
-			dogwolftrans = atlas1.findRegion("dogwolf");
-			batwolftrans = atlas1.findRegion("batwolf");
-			oxwolftrans = atlas1.findRegion("oxwolf");
+			dogwolftrans = spriteAtlas.findRegion("dogwolf");
+			batwolftrans = spriteAtlas.findRegion("batwolf");
+			oxwolftrans = spriteAtlas.findRegion("oxwolf");
 			
 			skilllights = new TextureRegion[8];
-			skilllights[0] = atlas1.findRegion("skilllight1");
-			skilllights[1] = atlas1.findRegion("skilllight2");
-			skilllights[2] = atlas1.findRegion("skilllight3");
-			skilllights[3] = atlas1.findRegion("skilllight4");
-			skilllights[4] = atlas1.findRegion("skilllight5");
-			skilllights[5] = atlas1.findRegion("skilllight6");
-			skilllights[6] = atlas1.findRegion("skilllight7");
-			skilllights[7] = atlas1.findRegion("skilllight8");
+			skilllights[0] = spriteAtlas.findRegion("skilllight1");
+			skilllights[1] = spriteAtlas.findRegion("skilllight2");
+			skilllights[2] = spriteAtlas.findRegion("skilllight3");
+			skilllights[3] = spriteAtlas.findRegion("skilllight4");
+			skilllights[4] = spriteAtlas.findRegion("skilllight5");
+			skilllights[5] = spriteAtlas.findRegion("skilllight6");
+			skilllights[6] = spriteAtlas.findRegion("skilllight7");
+			skilllights[7] = spriteAtlas.findRegion("skilllight8");
 			
-			skillback = atlas1.findRegion("skillback");
-			skillblackbird = atlas1.findRegion("skillblackbird");
-			skillboat = atlas1.findRegion("skillboat");
-			skillcar = atlas1.findRegion("skillcar");
-			skilldragon = atlas1.findRegion("skilldragon");
-			skillforg = atlas1.findRegion("skillforg");
-			skillphoinex = atlas1.findRegion("skillphoinex");
-			skillbird = atlas1.findRegion("skillbird");
-			skillwolf = atlas1.findRegion("skillwolf");
-			skillkite = atlas1.findRegion("skillkite");
+			skillback = spriteAtlas.findRegion("skillback");
+			skillblackbird = spriteAtlas.findRegion("skillblackbird");
+			skillboat = spriteAtlas.findRegion("skillboat");
+			skillcar = spriteAtlas.findRegion("skillcar");
+			skilldragon = spriteAtlas.findRegion("skilldragon");
+			skillforg = spriteAtlas.findRegion("skillforg");
+			skillphoinex = spriteAtlas.findRegion("skillphoinex");
+			skillbird = spriteAtlas.findRegion("skillbird");
+			skillwolf = spriteAtlas.findRegion("skillwolf");
+			skillkite = spriteAtlas.findRegion("skillkite");
 			// Read from the region "speedline", not a name matching the field.
-			skillline = atlas1.findRegion("speedline");
+			skillline = spriteAtlas.findRegion("speedline");
 		}
 	}
 

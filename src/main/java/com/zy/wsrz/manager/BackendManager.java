@@ -359,7 +359,7 @@ public class BackendManager
     protected Image[] backImage;
     protected Image btnMoreGame;
     protected boolean cityFlag;
-    protected Image[] dls;
+    protected Image[] menuButtons;
     protected Image door;
     protected DotCentre dotCentre;
     protected Image[] eave;
@@ -418,9 +418,9 @@ public class BackendManager
                 this.stage.getRoot().removeActor(this.moonNight[0]);
                 this.stage.getRoot().removeActor(this.moonNight[1]);
                 this.stage.getRoot().removeActor(this.moonNight[2]);
-                this.stage.getRoot().removeActor(this.dls[0]);
-                this.stage.getRoot().removeActor(this.dls[1]);
-                this.stage.getRoot().removeActor(this.dls[2]);
+                this.stage.getRoot().removeActor(this.menuButtons[0]);
+                this.stage.getRoot().removeActor(this.menuButtons[1]);
+                this.stage.getRoot().removeActor(this.menuButtons[2]);
                 this.stage.getRoot().removeActor(this.startText);
                 this.stage.getRoot().removeActor(this.rankButton);
                 this.stage.getRoot().removeActor(this.grayBack);
@@ -597,18 +597,18 @@ public class BackendManager
         this.stage.addActor(this.speedBack);
         this.speedBack.setZIndex(10);
 
-        this.dls = new Image[3];
-        this.dls[0] = new Image(this.stage.getAsset().ui.aboutbutton);
-        this.dls[1] = new Image(this.stage.getAsset().ui.helpbutton);
-        this.dls[2] = new Image(this.stage.getAsset().ui.exitbutton);
+        this.menuButtons = new Image[3];
+        this.menuButtons[0] = new Image(this.stage.getAsset().ui.aboutbutton);
+        this.menuButtons[1] = new Image(this.stage.getAsset().ui.helpbutton);
+        this.menuButtons[2] = new Image(this.stage.getAsset().ui.exitbutton);
         
-        this.dls[0].setWidth(this.stage.getAsset().ui.aboutbutton.getRegionWidth());
-        this.dls[0].setHeight(this.stage.getAsset().ui.aboutbutton.getRegionHeight());
-        this.dls[0].setX(400.0F - this.dls[0].getWidth() / 2.0F);
-        this.dls[0].setY(90.0F);
+        this.menuButtons[0].setWidth(this.stage.getAsset().ui.aboutbutton.getRegionWidth());
+        this.menuButtons[0].setHeight(this.stage.getAsset().ui.aboutbutton.getRegionHeight());
+        this.menuButtons[0].setX(400.0F - this.menuButtons[0].getWidth() / 2.0F);
+        this.menuButtons[0].setY(90.0F);
         // Menu buttons react only while the run has not started. They return true from touchDown
         // to claim the touch.
-        this.dls[0].addListener(new ClickListener()
+        this.menuButtons[0].addListener(new ClickListener()
         {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
@@ -624,11 +624,11 @@ public class BackendManager
                 return true;
             }
         });
-        this.dls[1].setWidth(this.stage.getAsset().ui.helpbutton.getRegionWidth());
-        this.dls[1].setHeight(this.stage.getAsset().ui.helpbutton.getRegionHeight());
-        this.dls[1].setX(400.0F - this.dls[1].getWidth() / 2.0F);
-        this.dls[1].setY(45.0F);
-        this.dls[1].addListener(new ClickListener()
+        this.menuButtons[1].setWidth(this.stage.getAsset().ui.helpbutton.getRegionWidth());
+        this.menuButtons[1].setHeight(this.stage.getAsset().ui.helpbutton.getRegionHeight());
+        this.menuButtons[1].setX(400.0F - this.menuButtons[1].getWidth() / 2.0F);
+        this.menuButtons[1].setY(45.0F);
+        this.menuButtons[1].addListener(new ClickListener()
         {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
@@ -643,11 +643,11 @@ public class BackendManager
                 return true;
             }
         });
-        this.dls[2].setWidth(this.stage.getAsset().ui.exitbutton.getRegionWidth());
-        this.dls[2].setHeight(this.stage.getAsset().ui.exitbutton.getRegionHeight());
-        this.dls[2].setX(400.0F - this.dls[2].getWidth() / 2.0F);
-        this.dls[2].setY(0.0F);
-        this.dls[2].addListener(new ClickListener()
+        this.menuButtons[2].setWidth(this.stage.getAsset().ui.exitbutton.getRegionWidth());
+        this.menuButtons[2].setHeight(this.stage.getAsset().ui.exitbutton.getRegionHeight());
+        this.menuButtons[2].setX(400.0F - this.menuButtons[2].getWidth() / 2.0F);
+        this.menuButtons[2].setY(0.0F);
+        this.menuButtons[2].addListener(new ClickListener()
         {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
@@ -662,12 +662,12 @@ public class BackendManager
             }
         });
         
-        this.stage.addActor(this.dls[0]);
-        this.dls[0].setZIndex(10);
-        this.stage.addActor(this.dls[1]);
-        this.dls[1].setZIndex(11);
-        this.stage.addActor(this.dls[2]);
-        this.dls[2].setZIndex(12);
+        this.stage.addActor(this.menuButtons[0]);
+        this.menuButtons[0].setZIndex(10);
+        this.stage.addActor(this.menuButtons[1]);
+        this.menuButtons[1].setZIndex(11);
+        this.stage.addActor(this.menuButtons[2]);
+        this.menuButtons[2].setZIndex(12);
 
         this.rankButton = new Image(this.stage.getAsset().scene.rank);
         this.rankButton.setWidth(this.stage.getAsset().scene.rank.getRegionWidth());
@@ -1116,9 +1116,9 @@ public class BackendManager
         RzbTextDataManager.Prop.props[RzbTextDataManager.Prop.city].isBuyed = false;
         PreferenceData.decCity(1);
         this.title.clearActions();
-        this.dls[0].addAction(Actions.fadeOut(0.001F));
-        this.dls[1].addAction(Actions.fadeOut(0.001F));
-        this.dls[2].addAction(Actions.fadeOut(0.001F));
+        this.menuButtons[0].addAction(Actions.fadeOut(0.001F));
+        this.menuButtons[1].addAction(Actions.fadeOut(0.001F));
+        this.menuButtons[2].addAction(Actions.fadeOut(0.001F));
         this.startText.addAction(Actions.fadeOut(0.001F));
         this.rankButton.addAction(Actions.fadeOut(0.75F));
         this.title.addAction(Actions.sequence(new Action[] { Actions.fadeOut(0.01F), Actions.run(new Runnable()
@@ -1140,9 +1140,9 @@ public class BackendManager
                     BackendManager.this.tree[0].addAction(Actions.moveTo(-800.0F, BackendManager.this.tree[0].getY(), 800.0F / BackendManager.this.stage.getProcessManager().getSpeed(), Interpolation.pow2In));
                     BackendManager.this.tree[1].addAction(Actions.moveTo(0.0F, BackendManager.this.tree[1].getY(), 800.0F / BackendManager.this.stage.getProcessManager().getSpeed(), Interpolation.pow2In));
                 }
-                BackendManager.this.dls[0].addAction(Actions.moveTo(-800.0F + BackendManager.this.dls[0].getX(), BackendManager.this.dls[0].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
-                BackendManager.this.dls[1].addAction(Actions.moveTo(-800.0F + BackendManager.this.dls[1].getX(), BackendManager.this.dls[1].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
-                BackendManager.this.dls[2].addAction(Actions.moveTo(-800.0F + BackendManager.this.dls[2].getX(), BackendManager.this.dls[2].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
+                BackendManager.this.menuButtons[0].addAction(Actions.moveTo(-800.0F + BackendManager.this.menuButtons[0].getX(), BackendManager.this.menuButtons[0].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
+                BackendManager.this.menuButtons[1].addAction(Actions.moveTo(-800.0F + BackendManager.this.menuButtons[1].getX(), BackendManager.this.menuButtons[1].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
+                BackendManager.this.menuButtons[2].addAction(Actions.moveTo(-800.0F + BackendManager.this.menuButtons[2].getX(), BackendManager.this.menuButtons[2].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
                 BackendManager.this.startText.addAction(Actions.moveTo(-800.0F + BackendManager.this.startText.getX(), BackendManager.this.startText.getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
                 BackendManager.this.rankButton.addAction(Actions.moveTo(-800.0F + BackendManager.this.rankButton.getX(), BackendManager.this.rankButton.getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
                 if (!BackendManager.this.cityFlag)
@@ -1181,9 +1181,9 @@ public class BackendManager
         PreferenceData.decCity(1);
         
         this.title.clearActions();
-        this.dls[0].addAction(Actions.fadeOut(0.001F));
-        this.dls[1].addAction(Actions.fadeOut(0.001F));
-        this.dls[2].addAction(Actions.fadeOut(0.001F));
+        this.menuButtons[0].addAction(Actions.fadeOut(0.001F));
+        this.menuButtons[1].addAction(Actions.fadeOut(0.001F));
+        this.menuButtons[2].addAction(Actions.fadeOut(0.001F));
         this.startText.addAction(Actions.fadeOut(0.001F));
         this.rankButton.addAction(Actions.fadeOut(0.75F));
         
@@ -1206,9 +1206,9 @@ public class BackendManager
                     BackendManager.this.tree[0].addAction(Actions.moveTo(-800.0F, BackendManager.this.tree[0].getY(), 800.0F / BackendManager.this.stage.getProcessManager().getSpeed(), Interpolation.pow2In));
                     BackendManager.this.tree[1].addAction(Actions.moveTo(0.0F, BackendManager.this.tree[1].getY(), 800.0F / BackendManager.this.stage.getProcessManager().getSpeed(), Interpolation.pow2In));
                 }
-                BackendManager.this.dls[0].addAction(Actions.moveTo(-800.0F + BackendManager.this.dls[0].getX(), BackendManager.this.dls[0].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
-                BackendManager.this.dls[1].addAction(Actions.moveTo(-800.0F + BackendManager.this.dls[1].getX(), BackendManager.this.dls[1].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
-                BackendManager.this.dls[2].addAction(Actions.moveTo(-800.0F + BackendManager.this.dls[2].getX(), BackendManager.this.dls[2].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
+                BackendManager.this.menuButtons[0].addAction(Actions.moveTo(-800.0F + BackendManager.this.menuButtons[0].getX(), BackendManager.this.menuButtons[0].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
+                BackendManager.this.menuButtons[1].addAction(Actions.moveTo(-800.0F + BackendManager.this.menuButtons[1].getX(), BackendManager.this.menuButtons[1].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
+                BackendManager.this.menuButtons[2].addAction(Actions.moveTo(-800.0F + BackendManager.this.menuButtons[2].getX(), BackendManager.this.menuButtons[2].getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
                 BackendManager.this.startText.addAction(Actions.moveTo(-800.0F + BackendManager.this.startText.getX(), BackendManager.this.startText.getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
                 BackendManager.this.rankButton.addAction(Actions.moveTo(-800.0F + BackendManager.this.rankButton.getX(), BackendManager.this.rankButton.getY(), 800.0F / (2.0F * BackendManager.this.stage.getProcessManager().getSpeed()), Interpolation.pow2In));
                 

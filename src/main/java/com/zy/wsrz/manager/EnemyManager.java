@@ -19,7 +19,7 @@ public class EnemyManager {
 	protected PlayStage stage;
 	protected Array<Enemy> arrayEnemy;
 	protected float keyTime, randKey;
-	protected boolean isFirst, firstDead;
+	protected boolean isFirst, firstSpawned;
 	protected int maxEnemySize;
 	protected boolean isAlarm;
 	protected boolean isLaw;
@@ -37,7 +37,7 @@ public class EnemyManager {
 		keyTime = 0f;
 		randKey = MathUtils.random(1f, 4f);
 		isFirst = stage.getProcessManager().getFirst();
-		firstDead = false;
+		firstSpawned = false;
 		maxEnemySize = 8;
 		blueNorAnimation = new Animation(0.1f, stage.getAsset().prop.enemyBlues);
 		blueNorAnimation.setPlayMode(Animation.LOOP);
@@ -60,7 +60,7 @@ public class EnemyManager {
 		keyTime = 0f;
 		randKey = MathUtils.random(1.5f, 4);
 		isFirst = stage.getProcessManager().getFirst();
-		firstDead = false;
+		firstSpawned = false;
 		enemyFirst = null;
 		maxEnemySize = 8;
 		blueNorAnimation = new Animation(0.1f, stage.getAsset().prop.enemyBlues);
@@ -99,14 +99,14 @@ public class EnemyManager {
 		// Nothing spawns while ready, paused or alarmed. Outside first mode, nothing spawns while
 		// law is set either.
 		if(state==READY||state==PAUSE||isAlarm||(!isFirst&&isLaw)){
-		} else if(isFirst&&!firstDead) {
+		} else if(isFirst&&!firstSpawned) {
 			if(keyTime>randKey&&arrayEnemy.size<1){
 				addFirstEnemy();
 				keyTime = 0;
 				randKey = MathUtils.random(1f, 5f);
-				firstDead = true;
+				firstSpawned = true;
 			}
-		} else if(isFirst&&firstDead){
+		} else if(isFirst&&firstSpawned){
 			
 		} else if(state==READY||state==PAUSE||isAlarm||isLaw){
 			

@@ -164,47 +164,47 @@ public class MenuManager {
 	 * every frame whether shown or not. The menus opened from the backdrop cases (cloth, prop,
 	 * skill, mission, rank, input, actor, money) are never stepped here.
 	 */
-	public void step(float _deltax){
+	public void step(float _delta){
 		if(awardMenu.isShow()){
-			awardMenu.step(_deltax);
+			awardMenu.step(_delta);
 			}
 			if(missionFinishMenu.isShow()){
-				missionFinishMenu.step(_deltax);
+				missionFinishMenu.step(_delta);
 			}
 			if(missionDayMenu.isShow()){
-				missionDayMenu.step(_deltax);
+				missionDayMenu.step(_delta);
 			}
 			if(pauseMenu.isShow()){
-				pauseMenu.step(_deltax);
+				pauseMenu.step(_delta);
 			}
 			if(toastMenu.isShow()){
-				toastMenu.step(_deltax);
+				toastMenu.step(_delta);
 			}
 			if(systemMenu.isShow()){
-				systemMenu.step(_deltax);
+				systemMenu.step(_delta);
 			}
 			if(messageMenu.isShow()){
-				messageMenu.step(_deltax);
+				messageMenu.step(_delta);
 			}
 			if(firstMenu.isShow()){
-				firstMenu.step(_deltax);
+				firstMenu.step(_delta);
 			}
 			if(integrateMenu.isShow()){
-				integrateMenu.step(_deltax);
+				integrateMenu.step(_delta);
 			}
 			if(questMenu.isShow()){
-				questMenu.step(_deltax);
+				questMenu.step(_delta);
 			}
 			if(dayMenu.isShow()){
-				dayMenu.step(_deltax);
+				dayMenu.step(_delta);
 			}
 			if(xinMenu.isShow()){
-				xinMenu.step(_deltax);
+				xinMenu.step(_delta);
 			}
 			if(textMenu.isShow()){
-				textMenu.step(_deltax);
+				textMenu.step(_delta);
 			}
-			endMenu.step(_deltax);
+			endMenu.step(_delta);
 	}
 	
 	public MenuBack getMenuBack() {
@@ -595,8 +595,8 @@ public class MenuManager {
 		systemMenu.hide();
 	}
 	
-	public void showFirstMenu(int _i){
-		firstMenu.show(_i);
+	public void showFirstMenu(int _type){
+		firstMenu.show(_type);
 	}
 	
 	public void hideFirstMenu(){

@@ -22,10 +22,10 @@ public class PropManager {
 	public int state;		//游戏状态
 	protected Array<Prop> arrayProp;	
 	protected float keyTime;
-	protected float randrate;
-	protected float randonce;
-	protected float maxrandrate;
-	protected float maxrandonce;
+	protected float bookTime;
+	protected float onceTime;
+	protected float maxBookTime;
+	protected float maxOnceTime;
 	protected PlayStage stage;
 	protected boolean isLuck;			//是否幸运
 	protected boolean isShape;			//是否变身
@@ -55,10 +55,10 @@ public class PropManager {
 		state = READY;
 		arrayProp = new Array<Prop>();
 		keyTime = 0;
-		randrate = 0;
-		randonce = 0;	
-		maxrandrate = MathUtils.random(10, 15);
-		maxrandonce = MathUtils.random(30, 35);
+		bookTime = 0;
+		onceTime = 0;	
+		maxBookTime = MathUtils.random(10, 15);
+		maxOnceTime = MathUtils.random(30, 35);
 		isFirst = stage.getProcessManager().getFirst();
 		
 		skill = false;
@@ -77,10 +77,10 @@ public class PropManager {
 		state = READY;
 		arrayProp.clear();
 		keyTime = 0;
-		randrate = 0;
-		randonce = 0;
-		maxrandrate = MathUtils.random(10, 15);
-		maxrandonce = MathUtils.random(30, 35);	
+		bookTime = 0;
+		onceTime = 0;
+		maxBookTime = MathUtils.random(10, 15);
+		maxOnceTime = MathUtils.random(30, 35);	
 		isShape = false;
 		isLuck = false;
 		// The first spawn waits between 400/speed and 800/speed.
@@ -169,12 +169,12 @@ public class PropManager {
 		// The book timer only runs while not transformed and the lead is normal. After addBook
 		// sets isShape, no further book spawns until setIsShape(false).
 		if(!isShape && stage.getProcessManager().getLeadManager().getLead().isNormal()) {
-			randrate += delta;
+			bookTime += delta;
 		}
 		
-		randonce += delta;
+		onceTime += delta;
 		randcase = MathUtils.random(0, 1);
-		if(randrate > maxrandrate) {						//随机间隔书本	
+		if(bookTime > maxBookTime) {						//随机间隔书本	
 			if(stage.getProcessManager().backendManager.getDistance() > 250){
 				if(stage.getProcessManager().getLeadManager().getLead().isNormal())
 					if(!isShape) {
@@ -184,25 +184,25 @@ public class PropManager {
 			}
 			// The timer resets even when no book was added because the distance or lead state did
 			// not allow it. Luck shortens the next interval to 15..20 instead of 20..25.
-			randrate = 0;
+			bookTime = 0;
 			if(isLuck) {
-				maxrandrate = MathUtils.random(15,20);
+				maxBookTime = MathUtils.random(15,20);
 			} else {
-				maxrandrate = MathUtils.random(20, 25);				
+				maxBookTime = MathUtils.random(20, 25);				
 			}
 		}
 		//一次性障碍
 		randcase = MathUtils.random(0, 1);
-		if(randonce > maxrandonce) {
+		if(onceTime > maxOnceTime) {
 			if(stage.getProcessManager().backendManager.getDistance() > 500){
 				addOnce();
 			}
 			// Luck shortens the one-off obstacle interval to 25..35 instead of 35..45.
-			randonce = 0;
+			onceTime = 0;
 			if(isLuck) {
-				maxrandonce = MathUtils.random(25,35);
+				maxOnceTime = MathUtils.random(25,35);
 			} else {
-				maxrandonce = MathUtils.random(35,45);
+				maxOnceTime = MathUtils.random(35,45);
 			}
 		}	
 		// Speed is floored at 200 so each gap below stays bounded. randMaxTime = distance / s, so

@@ -146,15 +146,15 @@ public class DayMenu {
 
 					// The stamp starts at twice its size (146x210), offset by -36,-52. Moving it
 					// by 36,52 while scaling to 0.5 lands it on the button at 73x105.
-					arrayItem.get(num - 1).get
+					arrayItem.get(num - 1).stamp
 							.setX(arrayItem.get(num - 1).getX() - 36);
-					arrayItem.get(num - 1).get
+					arrayItem.get(num - 1).stamp
 							.setY(arrayItem.get(num - 1).getY() - 52);
-					arrayItem.get(num - 1).get.setWidth(73 * 2);
-					arrayItem.get(num - 1).get.setHeight(105 * 2);
+					arrayItem.get(num - 1).stamp.setWidth(73 * 2);
+					arrayItem.get(num - 1).stamp.setHeight(105 * 2);
 
-					arrayItem.get(num - 1).get.clearActions();
-					arrayItem.get(num - 1).get.addAction(Actions.parallel(
+					arrayItem.get(num - 1).stamp.clearActions();
+					arrayItem.get(num - 1).stamp.addAction(Actions.parallel(
 							Actions.moveBy(36.0f, 52.0f, 0.3f),
 							Actions.scaleTo(0.5f, 0.5f, 0.3f)));
 					
@@ -296,7 +296,7 @@ public class DayMenu {
 
 	class DayButton extends Actor {
 		protected TextureRegion back;
-		protected Image get;
+		protected Image stamp;
 		protected boolean isGet;
 		/**
 		 * 表明是第几个按钮
@@ -310,9 +310,9 @@ public class DayMenu {
 
 		public DayButton(TextureRegion _back, int _num) {
 			back = _back;
-			get = new Image(DayMenu.this.stage.getAsset().ui.dayget);
-			get.setWidth(73);
-			get.setHeight(105);
+			stamp = new Image(DayMenu.this.stage.getAsset().ui.dayget);
+			stamp.setWidth(73);
+			stamp.setHeight(105);
 			isGet = false;
 			num = _num;
 			// Read only once here. draw repositions the stamp only for buttons up to this count.
@@ -329,10 +329,10 @@ public class DayMenu {
 				if (num <= cnum) {
 					// num is 1-based, so this is the button's own slot and the stamp sits on top
 					// of it.
-					get.setX(arrayItem.get(num - 1).getX());
-					get.setY(arrayItem.get(num - 1).getY());
+					stamp.setX(arrayItem.get(num - 1).getX());
+					stamp.setY(arrayItem.get(num - 1).getY());
 				}
-				get.draw(batch, parentAlpha);
+				stamp.draw(batch, parentAlpha);
 			}
 		}
 
@@ -346,11 +346,11 @@ public class DayMenu {
 		}
 
 		public void step(float delta) {
-			get.act(delta);
+			stamp.act(delta);
 		}
 
-		public Image getGet() {
-			return get;
+		public Image getStamp() {
+			return stamp;
 		}
 
 	}

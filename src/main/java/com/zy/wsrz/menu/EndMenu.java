@@ -28,7 +28,7 @@ public class EndMenu
 	 * Distance to beat for the "high" badge. Only a run distance strictly greater than this draws
 	 * the badge.
 	 */
-	public int curDistance;
+	public int bestDistance;
 	
 	protected PlayStage stage;
 	protected EndBoard board;
@@ -237,7 +237,7 @@ public class EndMenu
 			batch.draw(imgMoneyNums[num], 280+getX()+30+75, 225+getY(),25,30);
 			
 			// Reads the distance again because curDis was consumed by the digit split above.
-			if(stage.getProcessManager().getBackendManager().getDistance()>curDistance){
+			if(stage.getProcessManager().getBackendManager().getDistance()>bestDistance){
 				batch.draw(high,getX()+420,getY()+225);
 			}
 			

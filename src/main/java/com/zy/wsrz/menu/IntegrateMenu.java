@@ -341,7 +341,7 @@ public class IntegrateMenu {
 	}
 
 	class ActorShow extends Actor {
-		protected Animation actor;
+		protected Animation animation;
 
 		public ActorShow() {
 			super();
@@ -358,25 +358,25 @@ public class IntegrateMenu {
 			super.draw(batch, parentAlpha);
 
 			batch.setColor(this.getColor());
-			if (actor != null)
-				batch.draw(actor.getKeyFrame(keyTime), this.getX(), this.getY(),
+			if (animation != null)
+				batch.draw(animation.getKeyFrame(keyTime), this.getX(), this.getY(),
 						this.getWidth(), this.getHeight());
 		}
 
 		public void setActorShow() {
-			actor = null;
+			animation = null;
 			// When several cloths are equipped, dog wins over bat and bat over ox. With none
 			// equipped, the normal frames are used.
 			if(RzbTextDataManager.Cloth.cloths[RzbTextDataManager.Cloth.dog].isEquiped){
-				actor = new Animation(0.15f, stage.getAsset().lead.dogs);
+				animation = new Animation(0.15f, stage.getAsset().lead.dogs);
 			}else if(RzbTextDataManager.Cloth.cloths[RzbTextDataManager.Cloth.bat].isEquiped){
-				actor = new Animation(0.15f, stage.getAsset().lead.bats);
+				animation = new Animation(0.15f, stage.getAsset().lead.bats);
 			}else if(RzbTextDataManager.Cloth.cloths[RzbTextDataManager.Cloth.ox].isEquiped){
-				actor = new Animation(0.15f, stage.getAsset().lead.oxs);
+				animation = new Animation(0.15f, stage.getAsset().lead.oxs);
 			}else {
-				actor = new Animation(0.15f, stage.getAsset().lead.normals);
+				animation = new Animation(0.15f, stage.getAsset().lead.normals);
 			}
-			actor.setPlayMode(Animation.LOOP);
+			animation.setPlayMode(Animation.LOOP);
 		}
     }
 

@@ -108,9 +108,9 @@ public class MissionDayMenu {
 		back.setWidth(0);
 		back.setVisible(true);
 		back.setZIndex(Integer.MAX_VALUE);
-		Array<Mission> mission = stage.getProcessManager().getMissionManager().getArrayAllMission();
-		String s = mission.get(mission.size-1).isFinish()?"已完成":"未完成";
-		label.setText(mission.get(mission.size-1).getText() + "("+s+")");
+		Array<Mission> missions = stage.getProcessManager().getMissionManager().getArrayAllMission();
+		String s = missions.get(missions.size-1).isFinish()?"已完成":"未完成";
+		label.setText(missions.get(missions.size-1).getText() + "("+s+")");
 		sizeAction.reset();
 		sizeAction.setStart(0);
 		sizeAction.setEnd(1);

@@ -99,9 +99,9 @@ public class SystemMenu{
 			// The help text gets its own font, loaded from file and drawn at 60% size.
 			BitmapFont helpFont=new BitmapFont(Gdx.files.internal("font/fonthelp.fnt"), false);
 		      helpFont.setScale(0.6f);
-		Label pane = new Label(RzbTextDataManager.helpText,
+		Label helpLabel = new Label(RzbTextDataManager.helpText,
 				new Label.LabelStyle(helpFont, new Color(0,0,0,1)));
-		helpContent = new ScrollPane(pane,new ScrollPane.ScrollPaneStyle(null, null, null,
+		helpContent = new ScrollPane(helpLabel,new ScrollPane.ScrollPaneStyle(null, null, null,
 				new TextureRegionDrawable(stage.getAsset().ui.scrollback),
 				new TextureRegionDrawable(stage.getAsset().ui.scrolldot)));		
 		// With overscroll off, the help text stops at its ends instead of springing back.
