@@ -45,7 +45,7 @@ public class Bird extends Prop {
 	}
 
 	/**
-	 * Left empty, so the bird has no dying phase.
+	 * Left empty: the bird keeps Prop.dying()'s plain 0.4 s slide.
 	 */
 	@Override
 	public void startDying() {

@@ -1632,7 +1632,7 @@ public class PlayLead extends Actor {
 			}else {
 				// Rank 1 is skipped, since it cannot improve and index rank - 2 would be -1.
 				// Otherwise the value must beat the entry one place higher to move up. Example:
-				// with scores 500, 300, 100, rank 3 and distance 350 give rank 2.
+				// with scores 500, 300, 100, rank 3 and money 350 give rank 2.
 				if (moneyRank!=1&&moneyRank<=RzbTextDataManager.moneyScores.length&&money >= RzbTextDataManager.moneyScores[moneyRank - 2]) {
 					for (int i = 0; i < moneyRank; i++) {
 						if (money >= RzbTextDataManager.moneyScores[i]) {

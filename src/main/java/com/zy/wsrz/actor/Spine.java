@@ -82,7 +82,7 @@ public class Spine extends Prop {
 	
 	@Override
 	public void inspire() {
-		// Kills the lead only while rising. A lead in wolf form with the car skill equipped is
+		// Kills the lead only while raised. A lead in wolf form with the car skill equipped is
 		// spared.
 		if (!stage.getProcessManager().getLeadManager().getLead().isWolf() || !RzbTextDataManager.Skill.skills[RzbTextDataManager.Skill.car].isEquiped) {
 			if (isUp) {

@@ -8,8 +8,8 @@ import com.badlogic.gdx.math.MathUtils;
 import com.zy.wsrz.MainActivity;
 
 /**
- * Static store for the player's saved data. Every accessor goes through prefer/editor, so init()
- * must run first or any call throws a NullPointerException.
+ * Static store for the player's saved data. Every method that reads or writes storage goes through
+ * prefer/editor, so init() must run first or such a call throws a NullPointerException.
  */
 public class PreferenceData {
 	public static Preferences prefer;

@@ -550,8 +550,8 @@ public class PropManager {
 		arrayProp.add(b);
 		stage.addActor(b);		
 		
-		// Four balks alternate between ceiling and floor. Each has a 10x2 coin strip after it, and
-		// the next balk sits three coin widths past the last coin, so every block depends on the
+		// Four balks alternate between ceiling and floor. Each of the first three has a 10x2 coin
+		// strip after it, and the next balk sits three coin widths past the last coin, so every block depends on the
 		// previous g.
 		Gold g = null;
 		float my = 44.5f;

@@ -155,8 +155,8 @@ public class AwardMenu {
         back.setY(50);
 
         // The grid is laid out so list order walks clockwise around the ring. The top row holds
-        // 0..4, the middle row holds 11, the button and 5, and the bottom row runs 10..6 right to
-        // left.
+        // 0..4, the middle row holds 11, the button and 5, and the bottom row runs 10..6 left to
+        // right.
         back.add(awards.get(0)).height(90).expand().center().left().padLeft(60).padRight(0).padTop(50);
         back.add(awards.get(1)).height(90).expand().center().left().pad(0).padTop(50);
         back.add(awards.get(2)).height(90).expand().center().left().pad(0).padTop(50);

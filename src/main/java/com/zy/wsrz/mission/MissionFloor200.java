@@ -35,7 +35,7 @@ public class MissionFloor200 extends Mission {
 				}
 				distance = 0;
 			} else {
-				// startDistance is the distance from the last frame above 94.5. Lifting off at 500
+				// startDistance is the distance from the last frame above 94.5. Landing at 500
 				// and reading 800 gives a 300 metre segment.
 				distance = stage.getProcessManager().getBackendManager()
 						.getDistance()
